@@ -1,0 +1,11 @@
+package com.renlarix.qa.adapter
+
+import com.renlarix.qa.adsession.AdSession
+
+/**
+ * Extends AdSession with access to the config it came from.
+ */
+interface AdapterAdSession : AdSession {
+    fun getSessionConfig(): AdapterAdSessionConfig
+    fun dispose()
+}
