@@ -5,10 +5,10 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int enter_fragment = 2130771996;
-        public static final int exit_fragment = 2130771997;
-        public static final int pop_enter_fragment = 2130772015;
-        public static final int pop_exit_fragment = 2130772016;
+        public static final int enter_fragment = 2130837532;
+        public static final int exit_fragment = 2130837533;
+        public static final int pop_enter_fragment = 2130837551;
+        public static final int pop_exit_fragment = 2130837552;
 
         private anim() {
         }

@@ -31,11 +31,11 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int renlarix_bounce_edge_bottom = 2130772003;
-        public static final int renlarix_bounce_edge_left = 2130772004;
-        public static final int renlarix_bounce_edge_right = 2130772005;
-        public static final int renlarix_bounce_edge_top = 2130772006;
-        public static final int renlarix_close_pulltab = 2130772007;
+        public static final int renlarix_bounce_edge_bottom = 2130837539;
+        public static final int renlarix_bounce_edge_left = 2130837540;
+        public static final int renlarix_bounce_edge_right = 2130837541;
+        public static final int renlarix_bounce_edge_top = 2130837542;
+        public static final int renlarix_close_pulltab = 2130837543;
 
         private anim() {
         }
