@@ -20,7 +20,7 @@ fun List<TelemetryAction>.lastHttpStatusCode(block: ((HttpStatusCode) -> Unit)? 
     }
 
 inline fun <reified T> List<TelemetryAction>.lastActionParamValue(
-    paramType: TelemetryParamType, block: ((T) -> Unit)? = null
+    paramType: TelemetryParamType, noinline block: ((T) -> Unit)? = null
 ): T? {
     // Searches newest first. An action whose value is not a T is passed over, so an older action
     // can still match.
