@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity() {
         // Send the bid request payload to the local server instead of the RenlaRix server
         RenlaRixSettings.setOverride(
             RenlaRixSetting.MFX_BID_ENDPOINT_URL,
-            "http://localhost:${LocalServer.getLocalHttpPort()}/sdk-bid"
+            "http://localhost:${LocalServer.localHttpPort}/sdk-bid"
         )
         // This runs last, after the state observers and the bid endpoint override are in place.
         SdkManager.get().initializeSdk()

@@ -61,7 +61,7 @@ class AdResultsFragment() : Fragment(R.layout.fragment_ad_results) {
 
         val timeBtn = view?.findViewById<ToggleButton>(R.id.responseTimeBtn)
         val time = actions.getLastHttpResponseTime()
-        timeBtn?.textOn = getString(R.string.millis, time.getMillisToSeconds())
+        timeBtn?.textOn = getString(com.renlarix.qa.R.string.formatted_seconds_value, time.getMillisToSeconds())
         // The button is checked only when the time is above -1.
         timeBtn?.isChecked = time > -1
 

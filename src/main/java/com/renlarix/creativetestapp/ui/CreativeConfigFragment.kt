@@ -129,7 +129,7 @@ class CreativeConfigFragment : Fragment() {
         sdkViewModel.requestAdLoad(
             requireContext().applicationContext,
             placement,
-            adSessionConfig = getAdSessionConfig(adSessionConfigViewModel)
+            adSessionConfig = adSessionConfigViewModel.getAdSessionConfig()
         )
     }
 }

@@ -8,6 +8,7 @@ import com.renlarix.qa.concurrency.lazyOnThread
 import com.renlarix.qa.concurrency.runOnThread
 import com.renlarix.sdk.AdError
 import com.renlarix.sdk.RenlaRixBannerAd
+import com.renlarix.sdk.logDebug
 import com.renlarix.sdk.telemetry.Telemetry
 import com.renlarix.sdk.telemetry.TelemetryAgent
 
@@ -52,7 +53,7 @@ class BannerAdSessionImpl(
     /**
      * @return ad instance as a View-based component
      */
-    override fun getAdView(): View? {
+    override val adView: View? get() {
         return adInstance
     }
 

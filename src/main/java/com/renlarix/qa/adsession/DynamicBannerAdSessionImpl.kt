@@ -12,6 +12,7 @@ import com.renlarix.qa.concurrency.runOnThread
 import com.renlarix.qa.utils.convertDpToPx
 import com.renlarix.sdk.AdError
 import com.renlarix.sdk.RenlaRixBannerAd
+import com.renlarix.sdk.logDebug
 import com.renlarix.sdk.telemetry.Telemetry
 import com.renlarix.sdk.telemetry.TelemetryAgent
 import kotlin.math.PI
@@ -152,7 +153,7 @@ class DynamicBannerAdSessionImpl(
         adInstance.setBidFloor(value.toDouble())
     }
 
-    override fun getTelemetryAgent(): TelemetryAgent {
+    override val telemetryAgent: TelemetryAgent get() {
         return Telemetry.getAgent(adInstance)
     }
 

@@ -7,6 +7,7 @@ import com.renlarix.qa.concurrency.lazyOnThread
 import com.renlarix.qa.concurrency.runOnThread
 import com.renlarix.sdk.AdError
 import com.renlarix.sdk.RenlaRixInterstitialAd
+import com.renlarix.sdk.logDebug
 import com.renlarix.sdk.telemetry.Telemetry
 import com.renlarix.sdk.telemetry.TelemetryAgent
 
@@ -112,7 +113,7 @@ class InterstitialAdSessionImpl(
         adInstance.setBidFloor(value.toDouble())
     }
 
-    override fun getTelemetryAgent(): TelemetryAgent {
+    override val telemetryAgent: TelemetryAgent get() {
         return Telemetry.getAgent(adInstance)
     }
 

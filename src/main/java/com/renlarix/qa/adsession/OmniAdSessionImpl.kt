@@ -7,6 +7,7 @@ import com.renlarix.qa.concurrency.lazyOnThread
 import com.renlarix.qa.concurrency.runOnThread
 import com.renlarix.sdk.AdError
 import com.renlarix.sdk.RenlaRixOmniAd
+import com.renlarix.sdk.logDebug
 import com.renlarix.sdk.telemetry.Telemetry
 import com.renlarix.sdk.telemetry.TelemetryAgent
 
@@ -40,9 +41,9 @@ class OmniAdSessionImpl(
         RenlaRixOmniAd(context, placementId)
     }
 
-    override fun getAdView(): View? = null
+    override val adView: View? = null
 
-    override fun getTelemetryAgent(): TelemetryAgent =
+    override val telemetryAgent: TelemetryAgent get() =
         Telemetry.getAgent(adInstance)
 
     /**

@@ -115,12 +115,12 @@ class LocalServer(private val creativeMode: Boolean = false) : NanoHTTPD(0) {
         // The price falls in [0.4, 5.0): random() is in [0, 1), times 4.6, plus 0.4.
         val response = BidResponse(
             id = generateUuid(),
-            price = Math.random() * 4.6 + 0.4,
+            cpm = Math.random() * 4.6 + 0.4,
             crid = generateUuid(),
             type = mediaType.value,
             adm = customAdm,
-            ttl = 3600,
-            customCreativeFormat = customCreativeFormat?.value,
+            expires = 3600,
+            creativeFormat = customCreativeFormat?.value,
         )
         val responseJson = Json.encodeToString(BidResponse.serializer(), response)
         logDebug(responseJson)

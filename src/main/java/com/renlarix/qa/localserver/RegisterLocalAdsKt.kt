@@ -46,11 +46,11 @@ fun registerLocalAds(application: Application, server: LocalServer) {
         val mediaType = detectAdmMediaType(adm)
         val response = BidResponse(
             id = "auto-id-1",
-            price = 3.45,
+            cpm = 3.45,
             crid = "auto-crid-1",
             type = mediaType.value,
             adm = adm,
-            ttl = 3600,
+            expires = 3600,
         )
         server.setupPlacement(
             placementId = File("auto-register-adm/${filename}").nameWithoutExtension,

@@ -132,7 +132,7 @@ class AdSessionConfigViewModel() : ViewModel() {
             Dropdown(
                 "ip_custom",
                 "Custom IP Address",
-                isCustom = true
+                editable = true
             )
         )
 
@@ -168,7 +168,7 @@ class AdSessionConfigViewModel() : ViewModel() {
         private val customValueUid2Eid = Dropdown(
             "uid2Eid_custom",
             "Custom EID value",
-            isCustom = true
+            editable = true
         )
         val uid2EidList = listOf(defaultUid2Eid, testValueUid2Eid, customValueUid2Eid)
 

@@ -36,7 +36,7 @@ class SdkViewModel private constructor() : ViewModel() {
      * Null until the first requestAdLoad creates an executor.
      */
     val telemetryAgent: TelemetryAgent?
-        get() = adSessionExecutor?.getTelemetryAgent()
+        get() = adSessionExecutor?.telemetryAgent
 
     var deviceIfa: String? = null
     var deviceIp: String? = null
@@ -98,7 +98,7 @@ class SdkViewModel private constructor() : ViewModel() {
             is TestPlacement -> placement.biddingToken
             else -> null
         }
-        adSessionExecutor?.loadAd(biddingToken = biddingToken)
+        adSessionExecutor?.loadAd(token = biddingToken)
     }
 
     fun onRequestAdSuccess() = changeRequestState(AdRequestState.LOADED)

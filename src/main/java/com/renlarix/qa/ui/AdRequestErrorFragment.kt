@@ -13,9 +13,9 @@ import com.renlarix.qa.model.SdkViewModel
 import com.renlarix.qa.model.description
 import com.renlarix.qa.model.isOkResponse
 import com.renlarix.sdk.lastAction
-import com.renlarix.sdk.lastHttpResponseTime
+import com.renlarix.sdk.getLastHttpResponseTime
 import com.renlarix.sdk.lastHttpStatusCode
-import com.renlarix.sdk.millisToSeconds
+import com.renlarix.sdk.getMillisToSeconds
 import com.renlarix.sdk.telemetry.TelemetryAction
 import com.renlarix.sdk.telemetry.TelemetryBaseParamType
 import com.renlarix.sdk.telemetry.TelemetrySdkParamType
@@ -51,11 +51,11 @@ class AdRequestErrorFragment : Fragment(R.layout.fragment_ad_request_error) {
             telemetryActions.lastHttpStatusCode() ?: HttpStatusCode(0)
         changeAppBarLabel(httpResponseCode = httpStatusCode)
         showErrorMessage(httpStatusCode = httpStatusCode, telemetryActions = telemetryActions)
-        val lastHttpResponseTime = telemetryActions.lastHttpResponseTime
+        val lastHttpResponseTime = telemetryActions.getLastHttpResponseTime()
         binding.responseTimeBtn.apply {
             textOn = resources.getString(
                 R.string.formatted_seconds_value,
-                lastHttpResponseTime.millisToSeconds
+                lastHttpResponseTime.getMillisToSeconds()
             )
             // A negative time means no response time was recorded
             isChecked = lastHttpResponseTime > -1L
@@ -93,7 +93,7 @@ class AdRequestErrorFragment : Fragment(R.layout.fragment_ad_request_error) {
         } else {
             telemetryActions.lastAction(
                 paramType = TelemetrySdkParamType.AD_LIFECYCLE_EVENT,
-                expectedValue = "onAdError"
+                paramValue = "onAdError"
             )?.let { action ->
                 action.getLastParamOrNull(TelemetryBaseParamType.REASON)?.value as? String ?: ""
             } ?: "error details are not available"

@@ -42,16 +42,16 @@ class PlacementDetailsFragment :
     )
 
     // Starts with the first entry of the bid endpoint list ("No Override")
-    private var selectedBidEndpoint: Dropdown
+    private lateinit var selectedBidEndpoint: Dropdown
     /**
      * Building this list reads placement, and as a side effect sets selectedBidEndpoint to its
-     * first entry, so the first touch of this adapter also sets the default selection.
+     * first entry; the list is built when the fragment is constructed, so that sets the default.
      */
     private val bidEndpointListAdapter by createArrayAdapterOf(
         buildBidEndpointsList().also { selectedBidEndpoint = it[0] },
     )
     private val uid2EidListAdapter by createArrayAdapterOf(
-        AdSessionConfigViewModel.Companion.Uid2EidList,
+        AdSessionConfigViewModel.Companion.uid2EidList,
     )
     private val ifaListAdapter by createArrayAdapterOf(
         AdSessionConfigViewModel.Companion.ifaList,
@@ -136,7 +136,7 @@ class PlacementDetailsFragment :
                 requireContext().applicationContext,
                 placement,
                 selectedBidEndpoint.value,
-                adSessionConfig = getAdSessionConfig(adSessionConfigViewModel),
+                adSessionConfig = adSessionConfigViewModel.getAdSessionConfig(),
                 bidFloor = bidFloorValue,
             )
         }
@@ -425,7 +425,7 @@ class PlacementDetailsFragment :
     private fun showEidDialog() {
         EidsFormDialog(
             title = "EID Custom Fields",
-            closeCallback = {
+            onDismissListener = {
                 binding.uid2EidDropdown.setText(adSessionConfigViewModel.selectedUid2Eid.toString(), false)
             },
         ).show(parentFragmentManager, "eidCustomFields")

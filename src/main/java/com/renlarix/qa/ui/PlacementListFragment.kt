@@ -20,7 +20,7 @@ import com.renlarix.qa.model.Placement
 import com.renlarix.qa.model.SdkPlacement
 import com.renlarix.qa.model.SdkViewModel
 import com.renlarix.qa.model.TestPlacement
-import com.renlarix.qa.model.getLabel
+import com.renlarix.qa.model.label
 import com.renlarix.sdk.network.model.AdmMediaType
 
 /**
@@ -103,7 +103,7 @@ class PlacementListFragment : Fragment(R.layout.fragment_placement_list) {
             // the container's defaults.
             val placementBinding = ViewPlacementListItemBinding.inflate(layoutInflater)
 
-            placementBinding.nameTF.text = placement.getLabel()
+            placementBinding.nameTF.text = placement.label
             // Only TestPlacement has a description and media type. Other placements hide all of
             // these views.
             if (placement is TestPlacement) {

@@ -1,0 +1,103 @@
+package com.renlarix.qa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renlarix.qa.R;
+
+/**
+ * Binding for fragment_ad_view_scroll_view_with_mf_mrec_decor: the ad container plus the companion
+ * banner container with its progress bar.
+ */
+public final class FragmentAdViewScrollViewWithMfMrecDecorBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final FrameLayout companionAdContainer;
+
+  @NonNull
+  public final ProgressBar companionAdProgressBar;
+
+  @NonNull
+  public final Button showAdBtn;
+
+  private FragmentAdViewScrollViewWithMfMrecDecorBinding(@NonNull ScrollView rootView,
+      @NonNull FrameLayout adContainer, @NonNull FrameLayout companionAdContainer,
+      @NonNull ProgressBar companionAdProgressBar, @NonNull Button showAdBtn) {
+    this.rootView = rootView;
+    this.adContainer = adContainer;
+    this.companionAdContainer = companionAdContainer;
+    this.companionAdProgressBar = companionAdProgressBar;
+    this.showAdBtn = showAdBtn;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAdViewScrollViewWithMfMrecDecorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAdViewScrollViewWithMfMrecDecorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_ad_view_scroll_view_with_mf_mrec_decor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAdViewScrollViewWithMfMrecDecorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ad_container;
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.companion_ad_container;
+      FrameLayout companionAdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (companionAdContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.companion_ad_progress_bar;
+      ProgressBar companionAdProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (companionAdProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.show_ad_btn;
+      Button showAdBtn = ViewBindings.findChildViewById(rootView, id);
+      if (showAdBtn == null) {
+        break missingId;
+      }
+
+      return new FragmentAdViewScrollViewWithMfMrecDecorBinding((ScrollView) rootView, adContainer,
+          companionAdContainer, companionAdProgressBar, showAdBtn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
