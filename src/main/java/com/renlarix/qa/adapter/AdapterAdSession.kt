@@ -6,6 +6,6 @@ import com.renlarix.qa.adsession.AdSession
  * Extends AdSession with access to the config it came from.
  */
 interface AdapterAdSession : AdSession {
-    fun getSessionConfig(): AdapterAdSessionConfig
+    val sessionConfig: AdapterAdSessionConfig
     fun dispose()
 }

@@ -51,6 +51,7 @@ class AdapterErrorFragment : Fragment(R.layout.fragment_adapter_error) {
     override fun onDestroyView() {
         // Clears the extra message so a later error screen does not append a stale one.
         adapterViewModel.adErrorMsg.value = null
+        HostHeaderController.changeBarBackgroundMode(BarBackgroundMode.NORMAL)
         super.onDestroyView()
     }
 }

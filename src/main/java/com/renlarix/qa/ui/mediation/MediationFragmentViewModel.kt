@@ -62,16 +62,16 @@ class MediationFragmentViewModel(val adapterInfo: AdapterInfo) : ViewModel() {
         adSession.apply {
             // Actions are attached before loadAd() is called, so a result reported during the load
             // reaches them.
-            setOnAdLoadedAction {
+            onAdLoadedAction = {
                 changeAdapterState(AdapterState.AD_LOAD_SUCCESS)
             }
-            setOnAdNotFilledAction {
+            onAdNotFilledAction = {
                 changeAdapterState(AdapterState.AD_LOAD_ERROR)
             }
-            setOnAdCompletedAction {
+            onAdCompletedAction = {
                 changeAdapterState(AdapterState.COMPLETE)
             }
-            setOnAdRenderingErrorAction {
+            onAdRenderingErrorAction = {
                 // Set before the state change because LiveData notifies observers at once, and the
                 // error screen may read it then.
                 adErrorMsg.value = it

@@ -64,7 +64,7 @@ class MediationResultsFragment : Fragment(R.layout.fragment_mediation_results) {
         addTelemetryData()
         // toList() gives the button its own copy, so the reset below does not empty what it will
         // copy.
-        binding.copyLogsBtn.setCachedActions(Telemetry.actions.toList())
+        binding.copyLogsBtn.cachedActions = Telemetry.actions.toList()
 
         // Runs last, after the list, the logs and the copy button's cache have all read
         // Telemetry.actions; moving it earlier would leave this screen empty.
