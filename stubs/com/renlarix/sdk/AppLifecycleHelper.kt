@@ -13,15 +13,16 @@ object AppLifecycleHelper {
     @Volatile
     private var resumedActivity: WeakReference<Activity>? = null
 
-    /** The application context, found without any call from the app. */
-    fun getGlobalContext(): Context = application ?: synchronized(this) {
-        application ?: (Class.forName("android.app.ActivityThread")
+    /** The application context, found without any call from the app (a test host may replace it). */
+    fun getGlobalContext(): Context = synchronized(this) {
+        val current = Class.forName("android.app.ActivityThread")
             .getMethod("currentApplication").invoke(null) as Application?
-            ?: throw IllegalStateException("No application is running"))
-            .also {
-                application = it
-                it.registerActivityLifecycleCallbacks(ActivityTracker)
-            }
+            ?: throw IllegalStateException("No application is running")
+        if (current !== application) {
+            application = current
+            current.registerActivityLifecycleCallbacks(ActivityTracker)
+        }
+        current
     }
 
     /** The activity in front, when one is known (fullscreen ads show over it). */
