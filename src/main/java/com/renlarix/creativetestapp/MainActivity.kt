@@ -109,7 +109,9 @@ class MainActivity : AppCompatActivity() {
 
         // Handle the intent data
         if (retrieveIntentData(intent)) {
+            // The container holds the NavHostFragment; the shown screen is its primary child.
             val currentFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+                ?.childFragmentManager?.primaryNavigationFragment
 
             // Check if the fragment is CreativeConfigFragment and pass data if so
             if (currentFragment is CreativeConfigFragment) {

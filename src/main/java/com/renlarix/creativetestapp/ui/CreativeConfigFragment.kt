@@ -60,6 +60,8 @@ class CreativeConfigFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_creative_config, container, false)
+        // Replaces the label of the screen left behind (e.g. "Creative Results").
+        sdkViewModel.appBarLabel.value = getString(R.string.view_creative_title)
 
         val viewCreativeBtn = view.findViewById<MaterialButton>(R.id.viewCreativeBtn)
         viewCreativeBtn.setOnClickListener { loadCreativeAd()}
@@ -98,6 +100,8 @@ class CreativeConfigFragment : Fragment() {
                 MainActivity.deepLinkDisplayType == it.code
             }?.let {
                 selectedDisplayTypeVO = it
+                // Shown at once when the link arrives on an existing view (a new intent).
+                view?.findViewById<AutoCompleteTextView>(R.id.displayTypeDropdown)?.setText(it.toString(), false)
             }
 
             // Cleared so the link triggers only one load, even if the view is recreated.
