@@ -6,7 +6,7 @@ import android.content.Context;
 import com.renlarix.sdk.telemetry.TelemetryActionSdkEvents;
 
 /** A fullscreen ad: loadAd bids, showAd shows the markup until its close button is tapped. */
-public class RenlaRixInterstitialAd {
+public class RenlaRixInterstitialAd extends FullscreenAd {
 
     /** Called on the main thread. */
     public interface Listener {
@@ -25,42 +25,22 @@ public class RenlaRixInterstitialAd {
         void onAdClosed();
     }
 
-    private final AdEngine engine;
     private volatile Listener listener;
 
     public RenlaRixInterstitialAd(Context context, String placementId) {
-        engine = new AdEngine(this, context, placementId, "interstitial", this::dispatch, null);
+        super(context, placementId, "interstitial");
     }
 
     public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        engine.load(null);
-    }
-
-    public void loadAdFromBiddingToken(String biddingToken) {
-        engine.load(biddingToken);
-    }
-
-    public void showAd() {
-        engine.show();
-    }
-
-    public boolean isMuted() {
-        return engine.isMuted();
-    }
-
-    public void setMuted(boolean muted) {
-        engine.setMuted(muted);
-    }
-
     public void setBidFloor(double bidFloor) {
         engine.setBidFloor(bidFloor);
     }
 
-    private void dispatch(TelemetryActionSdkEvents event, AdError error) {
+    @Override
+    void dispatch(TelemetryActionSdkEvents event, AdError error) {
         Listener l = listener;
         if (l == null) return;
         switch (event) {

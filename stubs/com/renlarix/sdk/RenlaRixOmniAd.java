@@ -6,7 +6,7 @@ import android.content.Context;
 import com.renlarix.sdk.telemetry.TelemetryActionSdkEvents;
 
 /** An omni ad: shown fullscreen on showAd, closed by its close button or closeAd. */
-public class RenlaRixOmniAd {
+public class RenlaRixOmniAd extends FullscreenAd {
 
     public enum AdState { LOADING, LOADED, SHOWING, CLOSED, EXPIRED, FAILED }
 
@@ -29,11 +29,10 @@ public class RenlaRixOmniAd {
         void onAdError(AdError error);
     }
 
-    private final AdEngine engine;
     private volatile Listener listener;
 
     public RenlaRixOmniAd(Context context, String placementId) {
-        engine = new AdEngine(this, context, placementId, "omni", this::dispatch, null);
+        super(context, placementId, "omni");
     }
 
     public void setListener(Listener listener) {
@@ -56,27 +55,16 @@ public class RenlaRixOmniAd {
         engine.load(biddingToken);
     }
 
-    public void showAd() {
-        engine.show();
-    }
-
     public void closeAd() {
         engine.close();
-    }
-
-    public boolean isMuted() {
-        return engine.isMuted();
-    }
-
-    public void setMuted(boolean muted) {
-        engine.setMuted(muted);
     }
 
     public void setBidFloor(float bidFloor) {
         engine.setBidFloor((double) bidFloor);
     }
 
-    private void dispatch(TelemetryActionSdkEvents event, AdError error) {
+    @Override
+    void dispatch(TelemetryActionSdkEvents event, AdError error) {
         Listener l = listener;
         if (l == null) return;
         switch (event) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.renlarix.sdk.telemetry.TelemetryActionSdkEvents;
 
 /** A fullscreen ad with a reward: closing it earns the reward, then reports the close. */
-public class RenlaRixRewardedAd {
+public class RenlaRixRewardedAd extends FullscreenAd {
 
     /** Called on the main thread. */
     public interface Listener {
@@ -27,42 +27,22 @@ public class RenlaRixRewardedAd {
         void onAdError(AdError error);
     }
 
-    private final AdEngine engine;
     private volatile Listener listener;
 
     public RenlaRixRewardedAd(Context context, String placementId) {
-        engine = new AdEngine(this, context, placementId, "rewarded", this::dispatch, null);
+        super(context, placementId, "rewarded");
     }
 
     public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        engine.load(null);
-    }
-
-    public void loadAdFromBiddingToken(String biddingToken) {
-        engine.load(biddingToken);
-    }
-
-    public void showAd() {
-        engine.show();
-    }
-
-    public boolean isMuted() {
-        return engine.isMuted();
-    }
-
-    public void setMuted(boolean muted) {
-        engine.setMuted(muted);
-    }
-
     public void setBidFloor(float bidFloor) {
         engine.setBidFloor((double) bidFloor);
     }
 
-    private void dispatch(TelemetryActionSdkEvents event, AdError error) {
+    @Override
+    void dispatch(TelemetryActionSdkEvents event, AdError error) {
         Listener l = listener;
         if (l == null) return;
         switch (event) {
