@@ -56,6 +56,8 @@ public class RenlaRixBannerAd extends FrameLayout {
     }
 
     private final AdEngine engine;
+    private final int widthPx;
+    private final int heightPx;
     private volatile Listener listener;
 
     /** May be called off the main thread: the WebView is made when an ad arrives. */
@@ -63,9 +65,16 @@ public class RenlaRixBannerAd extends FrameLayout {
         super(context);
         engine = new AdEngine(this, context, placementId, "banner", this::dispatch, this::render);
         engine.setAdSize(new int[]{adSize.getWidth(), adSize.getHeight()});
-        setLayoutParams(new ViewGroup.LayoutParams(
-                DisplayUtilsKt.dpToPx(adSize.getWidth(), context),
-                DisplayUtilsKt.dpToPx(adSize.getHeight(), context)));
+        widthPx = DisplayUtilsKt.dpToPx(adSize.getWidth(), context);
+        heightPx = DisplayUtilsKt.dpToPx(adSize.getHeight(), context);
+        setLayoutParams(new ViewGroup.LayoutParams(widthPx, heightPx));
+    }
+
+    /** A banner is always its ad size, whatever layout params its container gives it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(widthPx, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(heightPx, MeasureSpec.EXACTLY));
     }
 
     public void setListener(Listener listener) {

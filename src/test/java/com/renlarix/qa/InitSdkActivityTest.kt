@@ -8,12 +8,14 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.renlarix.qa.localserver.LocalServer
 import com.renlarix.qa.model.HttpStatusCode
 import com.renlarix.qa.model.SdkInitState
@@ -49,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -192,7 +195,7 @@ class InitSdkActivityTest : QaHostScreens() {
         assertTrue(video.findViewById<View>(R.id.videoLabel).isShown)
         assertFalse(video.findViewById<View>(R.id.bannerLabel).isShown)
         assertEquals("A VAST ad", video.findViewById<TextView>(R.id.descriptionTF).text.toString())
-        assertEquals("Test placements (7)", activity.findViewById<TextView>(R.id.placementsListSection).text.toString())
+        assertEquals("Test placements (8)", activity.findViewById<TextView>(R.id.placementsListSection).text.toString())
 
         val field = activity.findViewById<EditText>(R.id.placementIdTF)
         val container = activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.placementIdContainer)
@@ -264,6 +267,52 @@ class InitSdkActivityTest : QaHostScreens() {
         assertEquals("auto-id-1", activity.findViewById<TextView>(R.id.winning_seat).text.toString())
         activity.onBackPressedDispatcher.onBackPressed()
         at(R.id.placementsListFragment)
+    }
+
+    @Test
+    fun q3RecyclerDynamicAndNativeDisplayTypesShowTheirAdsThenResults() {
+        startAtPlacementList()
+        fun requestAndCloseAd(placementId: String, displayType: String, whileShown: () -> Unit) {
+            openDetails(placementId).binding.apply { displayTypeDropdown.pick(displayType) }.requestAdBtn.performClick()
+            at(R.id.adViewFragment)
+            whileShown()
+            headerButton.performClick()
+            at(R.id.adResultsFragment)
+            activity.onBackPressedDispatcher.onBackPressed()
+            at(R.id.placementsListFragment)
+        }
+
+        // The list's first screen holds the banner once, as a row of its ad size among the text rows.
+        requestAndCloseAd("banner-inline-adm", "Medium Rectangle Recycler View") {
+            waitUntil { find<RenlaRixBannerAd>(activity.window.decorView)?.isShown == true }
+            val list = find<RecyclerView>(activity.window.decorView)!!
+            val rows = (0 until list.childCount).map { list.getChildAt(it) }
+            val adRows = rows.filter { it is FrameLayout && it.childCount == 1 && it.getChildAt(0) is RenlaRixBannerAd }
+            assertEquals(1, adRows.size)
+            assertEquals((250 * activity.resources.displayMetrics.density).toInt(), adRows[0].height)
+            assertTrue(rows.size > adRows.size)
+        }
+
+        // The dynamic banner's container pulses in size over the animation frames. Robolectric ends
+        // an infinite animator after two runs (4 s) and, unless paused, runs frames without waiting
+        // for the clock: paused, the pulse lasts while the ad is shown.
+        ShadowChoreographer.setPaused(true)
+        requestAndCloseAd("banner-adm-path", "Medium Rectangle (Dynamically Changing Size) Inline") {
+            waitUntil { find<RenlaRixBannerAd>(activity.window.decorView)?.isShown == true }
+            val pulsing = find<RenlaRixBannerAd>(activity.window.decorView)!!.parent as View
+            val heights = mutableSetOf<Int>()
+            waitUntil { heights.add(pulsing.height); heights.size >= 3 }
+        }
+
+        val nativeRow = rows().first { it.findViewById<TextView>(R.id.nameTF).text == "#auto-native" }
+        assertTrue(nativeRow.findViewById<View>(R.id.nativeLabel).isShown)
+        assertFalse(nativeRow.findViewById<View>(R.id.bannerLabel).isShown)
+        requestAndCloseAd("auto-native", "Native Layout") {
+            waitUntil { visibleTexts(screen.requireView()).contains("Native Ads End") }
+            val texts = visibleTexts(screen.requireView())
+            val ad = texts.subList(texts.indexOf("Native Ads Start"), texts.indexOf("Native Ads End"))
+            assertTrue(ad.toString(), ad.contains("Local native test ad"))
+        }
     }
 
     @Test

@@ -75,11 +75,11 @@ class DynamicBannerAdSessionImpl(
             // 0.85; at PI/2, factor 1 and scale 1.2; at 3PI/2, factor 0 and scale 0.5.
             val factor = (sin((it.animatedValue as Float).toDouble()).toFloat() + 1) / 2
             val scale = 0.7 * factor + 0.5
-            // A fresh LayoutParams is set every frame, which makes the view lay out again at the
-            // new size.
-            view.layoutParams = ViewGroup.LayoutParams(
-                (viewWidth * scale).toInt(), (viewHeight * scale).toInt()
-            )
+            // The current LayoutParams (the container's own type) get the new size and are set
+            // back every frame, which makes the view lay out again at the new size.
+            view.layoutParams = view.layoutParams.apply {
+                width = (viewWidth * scale).toInt(); height = (viewHeight * scale).toInt()
+            }
         }
         // Linear timing moves the angle at a steady rate, so the pulse follows a pure sine. One
         // 2000 ms run covers 0 to 2PI, a full cycle.
