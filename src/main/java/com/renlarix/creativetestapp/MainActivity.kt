@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.renlarix.creativetestapp.databinding.ActivityMainBinding
 import com.renlarix.creativetestapp.ui.CreativeConfigFragment
@@ -169,7 +170,7 @@ class MainActivity : AppCompatActivity() {
         binding.headerText.setText(R.string.view_creative_title)
         showBackButton(false)
         val action = LoadingFragmentDirections.actionSdkInitToCreativeConfig()
-        navController.navigate(action)
+        navigate(action)
     }
 
     /** Called when the ad request state changes. **/
@@ -181,7 +182,7 @@ class MainActivity : AppCompatActivity() {
                 updateHeaderBarBackground(false)
                 val action =
                     CreativeConfigFragmentDirections.actionCreativeConfigFragmentToLoadingSdkFragment()
-                navController.navigate(action)
+                navigate(action)
             }
 
             AdRequestState.SHOWING -> {
@@ -189,21 +190,21 @@ class MainActivity : AppCompatActivity() {
                 updateHeaderBarBackground(false)
                 val action =
                     LoadingFragmentDirections.actionLoadingSdkFragmentToAdViewFragment2()
-                navController.navigate(action)
+                navigate(action)
             }
 
             AdRequestState.COMPLETE -> {
                 showBackButton(true)
                 updateHeaderBarBackground(false)
                 val action = AdViewFragmentDirections.actionAdViewFragment2ToAdResultsFragment2()
-                navController.navigate(action)
+                navigate(action)
             }
 
             AdRequestState.ERROR -> {
                 showBackButton(true)
                 updateHeaderBarBackground(true)
                 val action = LoadingFragmentDirections.actionLoadingSdkFragmentToErrorFragment()
-                navController.navigate(action)
+                navigate(action)
             }
 
             AdRequestState.IDLE -> {
@@ -216,6 +217,16 @@ class MainActivity : AppCompatActivity() {
             }
 
             else -> {}
+        }
+    }
+
+    /**
+     * Navigates only from the screen that has this action. A recreated activity gets each state
+     * again while its restored screen is already past it, so that state does not navigate again.
+     */
+    private fun navigate(action: NavDirections) {
+        if (navController.currentDestination?.getAction(action.actionId) != null) {
+            navController.navigate(action)
         }
     }
 

@@ -120,6 +120,9 @@ class CreativeAppTest {
     @Test
     fun c1_startUpShowsConfigScreenAndPointsBidEndpointAtLocalServer() {
         launch()
+        // Recreated (e.g. rotated): the config screen stays, its header too.
+        controller.recreate()
+        awaitScreen(R.id.creativeConfigFragment)
         assertEquals("View Creative", text(R.id.header_text))
         assertEquals("Interstitial", text(R.id.displayTypeDropdown))
         val endpoint = RenlaRixSettings.getMfxBidEndpointUrl()
@@ -173,6 +176,8 @@ class CreativeAppTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/sdk-bid"))
 
+        controller.recreate()
+        awaitScreen(R.id.adResultsFragment2)
         back()
         awaitScreen(R.id.creativeConfigFragment)
         assertTrue(HttpRequestTracker.getLogs().isEmpty())
@@ -225,8 +230,14 @@ class CreativeAppTest {
     @Test
     fun c5_deepLinkAtLaunchAndAsNewIntentLoadsByItself_invalidLinkKeepsValues() {
         // At launch: the format is matched by its code (spaces to underscores, upper-cased).
+        val crashes = mutableListOf<Throwable>()  // what would end the app on a device
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         launch("creativetestapp://creative?id=${Uri.encode(adUrl)}&format=medium%20rectangle%20300x250")
+        // Recreated before the link's delayed load: the new activity loads it, the old one nothing.
+        controller.recreate()
         waitUntil { screen() == R.id.adViewFragment2 }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), crashes)
         assertEquals(adUrl, LocalServer.creativePlacementId)
         assertEquals("MEDIUM_RECTANGLE_300X250", LocalServer.creativeDisplayType)
         back()

@@ -10,6 +10,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.renlarix.creativetestapp.MainActivity
 import com.renlarix.creativetestapp.R
@@ -22,8 +23,6 @@ import com.renlarix.qa.model.Dropdown
 import com.renlarix.qa.model.SdkPlacement
 import com.renlarix.qa.model.SdkViewModel
 import com.renlarix.sdk.RenlaRixSettings
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -109,7 +108,9 @@ class CreativeConfigFragment : Fragment() {
             MainActivity.deepLinkDisplayType = ""
 
             // The wait lets onCreateView return first, so the id field can be found.
-            CoroutineScope(Dispatchers.Main).launch {
+            // Tied to this view, so a view destroyed meanwhile (e.g. a rotation) never loads; the
+            // recreated activity reads the link again.
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(200L)
                 // The view may not have existed yet when the deep link was handled
                 view?.findViewById<EditText>(R.id.creativeIdTF)?.setText(deepLinkId)
