@@ -15,7 +15,7 @@ object TelemetryLogger {
         actionsFactory: ((LogLevel) -> List<TelemetryAction>)? = null
     ): List<TimedStampedLog> {
         val actions = actionsFactory?.invoke(logLevel) ?: Telemetry.getActions(logLevel)
-        val format = SimpleDateFormat("yyyy-dd-MM HH:mm:ss.SSS", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
         return actions.filter { it.type.includeInLogsPrinting }.map { action ->
             val params = action.params
                 .filter { it.type.printInLogs && (!it.isImplicit || action.type.includeImplicitParamsInLogs) }

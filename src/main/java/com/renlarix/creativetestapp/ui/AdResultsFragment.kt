@@ -126,7 +126,7 @@ class AdResultsFragment() : Fragment(R.layout.fragment_ad_results) {
 
         view?.findViewById<TextView>(R.id.detailed_logs)?.text = logs
 
-        val httpFormat = SimpleDateFormat("yyyy-dd-MM HH:mm:ss.SSS", Locale.getDefault())
+        val httpFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
         var urlLogsString = ""
         HttpRequestTracker.getLogs().forEach {
             // Each URL entry is followed by a blank line.

@@ -39,7 +39,7 @@ fun Context.shareSdkLogs(
         val httpLogs = HttpRequestTracker.getLogs()
 
         val mergedLogs: MutableList<TimedStampedLog> = mutableListOf()
-        val dateFormat = SimpleDateFormat("yyyy-dd-MM HH:mm:ss.SSS", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
 
         httpLogs.forEach {
             // Keeping the original timestamp lets the sort interleave HTTP entries with SDK logs.
