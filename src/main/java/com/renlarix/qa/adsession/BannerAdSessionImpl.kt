@@ -92,10 +92,12 @@ class BannerAdSessionImpl(
 
             override fun onAdRendered() {
                 logDebug(this@BannerAdSessionImpl, "[BannerAd] onAdRendered")
+                onAdRenderedAction?.invoke()
             }
 
             override fun onAdClicked() {
                 logDebug(this@BannerAdSessionImpl, "[BannerAd] onAdClicked")
+                onAdClickedAction?.invoke()
             }
 
             override fun onAdExpired() {

@@ -175,24 +175,20 @@ class DynamicBannerAdSessionImpl(
             onAdNotFilledAction?.invoke()
         }
 
-        /**
-         * Only logs; onAdRenderedAction is not invoked by this session.
-         */
         override fun onAdRendered() {
             logDebug(
                 loggerObject = this@DynamicBannerAdSessionImpl,
                 message = "[BannerAd] onAdRendered"
             )
+            onAdRenderedAction?.invoke()
         }
 
-        /**
-         * Only logs; onAdClickedAction is not invoked by this session.
-         */
         override fun onAdClicked() {
             logDebug(
                 loggerObject = this@DynamicBannerAdSessionImpl,
                 message = "[BannerAd] onAdClicked"
             )
+            onAdClickedAction?.invoke()
         }
 
         override fun onAdExpired() {

@@ -156,10 +156,12 @@ class NativeAdSessionImpl(
 
                 override fun onAdRendered() {
                     logDebug("[NativeAd] onAdRendered")
+                    onAdRenderedAction?.invoke()
                 }
 
                 override fun onAdClicked() {
                     logDebug("[NativeAd] onAdClicked")
+                    onAdClickedAction?.invoke()
                 }
 
                 override fun onAdError(error: AdError) {

@@ -86,10 +86,12 @@ class OmniAdSessionImpl(
 
             override fun onAdRendered() {
                 logDebug(this@OmniAdSessionImpl, "[OmniAd] onAdRendered")
+                onAdRenderedAction?.invoke()
             }
 
             override fun onAdClicked() {
                 logDebug(this@OmniAdSessionImpl, "[OmniAd] onAdClicked")
+                onAdClickedAction?.invoke()
             }
 
             override fun onAdExpired() {

@@ -83,10 +83,12 @@ class RewardedAdSessionImpl (
 
             override fun onAdRendered() {
                 logDebug(this@RewardedAdSessionImpl, "[RewardedAd] onAdRendered")
+                onAdRenderedAction?.invoke()
             }
 
             override fun onAdClicked() {
                 logDebug(this@RewardedAdSessionImpl, "[RewardedAd] onAdClicked")
+                onAdClickedAction?.invoke()
             }
 
             override fun onAdExpired() {

@@ -1,9 +1,11 @@
 package com.renlarix.qa.adsession
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.renlarix.qa.concurrency.CallerThreadType
 import com.renlarix.qa.localserver.AdResponse
@@ -81,6 +83,8 @@ class AdSessionLoadTest {
             session.onAdLoadedAction = { seen += "loaded" }
             session.onAdNotFilledAction = { seen += "notFilled" }
             session.onAdCompletedAction = { seen += "completed" }
+            session.onAdRenderedAction = { seen += "rendered" }
+            session.onAdClickedAction = { seen += "clicked" }
             session.onAdRenderingErrorAction = { seen += "error"; error = it }
         }
     }
@@ -167,11 +171,21 @@ class AdSessionLoadTest {
         session.showAd()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.findViewById<ViewGroup>(R.id.mainContainer).getChildAt(0) is WebView)
+        val web = dialog.findViewById<ViewGroup>(R.id.mainContainer).getChildAt(0) as WebView
+        // The page finishing is the render; a link followed after it is a click.
+        web.webViewClient.onPageFinished(web, null)
+        web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("http://localhost/landing")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
         dialog.findViewById<View>(R.id.closeBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
-        assertEquals(listOf("loaded", "completed"), events.seen)
+        assertEquals(listOf("loaded", "rendered", "clicked", "completed"), events.seen)
         assertEquals("[RewardedAd] onUserEarnedReward", ShadowToast.getTextOfLatestToast())
         val lifecycle = lifecycle(session)
         assertEquals(listOf("onUserEarnedReward", "onAdClosed"), lifecycle.filter { it == "onUserEarnedReward" || it == "onAdClosed" })
