@@ -201,12 +201,12 @@ class AdSessionConfigViewModel() : ViewModel() {
             Dropdown(
                 "usPrivacy_optedIn",
                 "US Privacy in",
-                "1YYN"
+                "1YNN"
             ),
             Dropdown(
                 "usPrivacy_optedOut",
                 "US Privacy Opted out",
-                "1YNN"
+                "1YYN"
             )
         )
 

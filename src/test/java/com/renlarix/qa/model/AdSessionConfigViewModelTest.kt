@@ -43,7 +43,7 @@ class AdSessionConfigViewModelTest {
             selectedIpAddress = L.ipAddressList[1]
             selectedIfa = L.ifaList[2]
             selectedGppConsent = L.gppConsentList[1]
-            selectedUsPrivacy = L.usPrivacyList[2]
+            selectedUsPrivacy = L.usPrivacyList[2] // opted out of sale: "Y" third
             selectedUid2Eid = resolveUid2EidDropdownValue("uid2-test-value-abcd")
             limitAdTracking = true
             testModeEnabled = false
@@ -59,7 +59,7 @@ class AdSessionConfigViewModelTest {
         assertFalse(RenlaRixTargetingData.getAllowLocation())
         assertEquals("uid2-test-value-abcd", RenlaRixTargetingData.getExtendedUserId("uidapi.com"))
         assertEquals(
-            RenlaRixPrivacyPreferences("1YNN", L.gppConsentList[1].value, true),
+            RenlaRixPrivacyPreferences("1YYN", L.gppConsentList[1].value, true),
             RenlaRix.getPrivacyPreferences()
         )
 
