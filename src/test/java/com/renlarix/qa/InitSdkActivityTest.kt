@@ -254,7 +254,7 @@ class InitSdkActivityTest : QaHostScreens() {
         assertEquals("198.51.100.7", body.getString("ip"))
         assertEquals("00000000-0000-0000-0000-000000000000", body.getString("ifa"))
         assertEquals(1.25, body.getDouble("bid_floor"), 0.0)
-        assertEquals("1YYN", body.getString("us_privacy"))
+        assertEquals("1YNN", body.getString("us_privacy")) // not opted out of sale
         assertTrue(body.getBoolean("lmt") && body.getBoolean("coppa"))
         assertFalse(body.getBoolean("test_mode"))
         assertEquals("auto-crid-1", actions.firstNotNullOf { it.getLastParamOrNull(TelemetrySdkParamType.BID_RESPONSE_CRID) }.value)
@@ -291,6 +291,10 @@ class InitSdkActivityTest : QaHostScreens() {
             assertEquals(1, adRows.size)
             assertEquals((250 * activity.resources.displayMetrics.density).toInt(), adRows[0].height)
             assertTrue(rows.size > adRows.size)
+            // Scrolled to the next ad entry while the first ad row is still held: the ad moves there.
+            list.scrollToPosition(9)
+            idle()
+            assertTrue((list.findViewHolderForAdapterPosition(9)!!.itemView as ViewGroup).getChildAt(0) is RenlaRixBannerAd)
         }
 
         // The dynamic banner's container pulses in size over the animation frames. Robolectric ends

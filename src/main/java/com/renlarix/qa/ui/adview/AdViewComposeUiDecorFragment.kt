@@ -2,14 +2,15 @@ package com.renlarix.qa.ui.adview
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -60,7 +61,7 @@ class AdViewComposeUiDecorFragment(val adView: View?) :
     fun AdContent() {
         Column(
             modifier = Modifier
-                .verticalScroll(ScrollState(0))   // <- Make content scrollable
+                .verticalScroll(rememberScrollState())   // <- Make content scrollable
                 .fillMaxSize()
                 .padding(top = 20.dp),
             verticalArrangement = Arrangement.Top,
@@ -139,7 +140,9 @@ class AdViewComposeUiDecorFragment(val adView: View?) :
         )
     }
 
+    /** Detach the ad from the composition's view holder, so a rebuilt view can add it again. */
     override fun onDestroyView() {
+        (adView?.parent as? ViewGroup)?.removeView(adView)
         super.onDestroyView()
     }
 }

@@ -2,6 +2,7 @@ package com.renlarix.qa.ui.adview
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renlarix.qa.R
@@ -22,6 +23,12 @@ class AdViewRecyclerViewDecorFragment(val adView: View?) :
             layoutManager = LinearLayoutManager(activity)
             scrollToPosition(0)
         }
+    }
+
+    /** Detach the ad from its list row, so a rebuilt view can add it again. */
+    override fun onDestroyView() {
+        (adView?.parent as? ViewGroup)?.removeView(adView)
+        super.onDestroyView()
     }
 
     /**

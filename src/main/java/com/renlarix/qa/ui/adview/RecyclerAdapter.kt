@@ -35,7 +35,10 @@ class RecyclerAdapter(val activity: Activity,
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
         if (holder is BannerAdHolder) {
             // This cast holds because getItemViewType picks the banner type only for View items.
-            holder.adView = dataSet[position] as View
+            val adView = dataSet[position] as View
+            // Every ad entry is the same View, so it moves here from a row still holding it.
+            (adView.parent as? ViewGroup)?.removeView(adView)
+            holder.adView = adView
         } else {
             (holder as TextViewHolder).textContent = dataSet[position].toString()
         }
