@@ -46,11 +46,16 @@ class MediationFragment : Fragment(R.layout.fragment_mediation) {
                 adapterViewModel.adapterInfo.networkName
             )
 
+        // A child stack restored with a recreated view (e.g. a rotation) already shows the current
+        // state's screen, so the state that LiveData redelivers to this new view pushes nothing.
+        var restored = childFragmentManager.backStackEntryCount > 0
         // Scoped to the view lifecycle so a recreated view does not add a second observer.
-        // LiveData redelivers the current state to each new view, so that state's screen is
-        // committed again.
         adapterViewModel.adapterState.observe(viewLifecycleOwner) { state ->
             if (state == null) return@observe
+            if (restored) {
+                restored = false
+                return@observe
+            }
 
             when (state) {
                 AdapterState.IDLE -> Unit
@@ -86,9 +91,11 @@ class MediationFragment : Fragment(R.layout.fragment_mediation) {
             }
         }
 
-        // Committed on every view creation. LiveData delivers values only once the view is
-        // started, so this is queued before any state-driven screen.
-        changeFragment(AdapterInitMediationSdkFragment(), "init")
+        // Committed when the view starts with no screens. LiveData delivers values only once the
+        // view is started, so this is queued before any state-driven screen.
+        if (!restored) {
+            changeFragment(AdapterInitMediationSdkFragment(), "init")
+        }
     }
 
     private fun showAdapterContentFragment() {

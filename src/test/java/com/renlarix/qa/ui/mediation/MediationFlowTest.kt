@@ -169,6 +169,14 @@ class MediationFlowTest {
         assertEquals("Ad loading error", inScreen<TextView>(R.id.textView).text.toString())
         assertEquals(AdapterState.AD_LOAD_ERROR.description, inScreen<TextView>(R.id.error_msg).text.toString())
         assertTrue(Telemetry.actions.any { it.type == TelemetryMediationActionType.MEDIATION_ON_AD_NO_FILL })
+
+        // Recreated (e.g. rotated): the same screens stay stacked, none is pushed again.
+        val stack = { mediationFragment()!!.childFragmentManager.let { fm -> (0 until fm.backStackEntryCount).map { fm.getBackStackEntryAt(it).name } } }
+        val before = stack()
+        controller.recreate()
+        waitUntil { (screen() as? AdapterErrorFragment)?.view?.isShown == true }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(before, stack())
     }
 
     @Test
