@@ -59,8 +59,12 @@ class NearAdSource: CreativeAdSource {
 
         queue.add(stringRequest)
         // This blocks the calling thread until Volley answers. A failed request surfaces as an
-        // exception from get().
-        return futureRequest.get()
+        // exception from get(). Either way the queue's threads are stopped then.
+        try {
+            return futureRequest.get()
+        } finally {
+            queue.stop()
+        }
     }
 
     private fun getVastTag(context: Context, url: String): String {
@@ -72,6 +76,10 @@ class NearAdSource: CreativeAdSource {
         )
 
         queue.add(stringRequest)
-        return futureRequest.get()
+        try {
+            return futureRequest.get()
+        } finally {
+            queue.stop()
+        }
     }
 }

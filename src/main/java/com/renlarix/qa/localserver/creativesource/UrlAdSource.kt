@@ -34,6 +34,10 @@ open class UrlAdSource: CreativeAdSource {
         )
         queue.add(stringRequest)
 
-        return futureRequest.get()
+        try {
+            return futureRequest.get()
+        } finally {
+            queue.stop()
+        }
     }
 }
