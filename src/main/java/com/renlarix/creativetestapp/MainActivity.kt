@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.renlarix.creativetestapp.databinding.ActivityMainBinding
 import com.renlarix.creativetestapp.ui.CreativeConfigFragment
 import com.renlarix.creativetestapp.ui.CreativeConfigFragmentDirections
 import com.renlarix.creativetestapp.ui.LoadingFragmentDirections
 import com.renlarix.qa.SdkManager
+import com.renlarix.qa.fragment.navigateFromCurrent
 import com.renlarix.qa.localserver.LocalServer
 import com.renlarix.qa.model.AdRequestState
 import com.renlarix.qa.model.SdkInitState
@@ -170,7 +170,7 @@ class MainActivity : AppCompatActivity() {
         binding.headerText.setText(R.string.view_creative_title)
         showBackButton(false)
         val action = LoadingFragmentDirections.actionSdkInitToCreativeConfig()
-        navigate(action)
+        navController.navigateFromCurrent(action)
     }
 
     /** Called when the ad request state changes. **/
@@ -182,7 +182,7 @@ class MainActivity : AppCompatActivity() {
                 updateHeaderBarBackground(false)
                 val action =
                     CreativeConfigFragmentDirections.actionCreativeConfigFragmentToLoadingSdkFragment()
-                navigate(action)
+                navController.navigateFromCurrent(action)
             }
 
             AdRequestState.SHOWING -> {
@@ -190,21 +190,21 @@ class MainActivity : AppCompatActivity() {
                 updateHeaderBarBackground(false)
                 val action =
                     LoadingFragmentDirections.actionLoadingSdkFragmentToAdViewFragment2()
-                navigate(action)
+                navController.navigateFromCurrent(action)
             }
 
             AdRequestState.COMPLETE -> {
                 showBackButton(true)
                 updateHeaderBarBackground(false)
                 val action = AdViewFragmentDirections.actionAdViewFragment2ToAdResultsFragment2()
-                navigate(action)
+                navController.navigateFromCurrent(action)
             }
 
             AdRequestState.ERROR -> {
                 showBackButton(true)
                 updateHeaderBarBackground(true)
                 val action = LoadingFragmentDirections.actionLoadingSdkFragmentToErrorFragment()
-                navigate(action)
+                navController.navigateFromCurrent(action)
             }
 
             AdRequestState.IDLE -> {
@@ -217,16 +217,6 @@ class MainActivity : AppCompatActivity() {
             }
 
             else -> {}
-        }
-    }
-
-    /**
-     * Navigates only from the screen that has this action. A recreated activity gets each state
-     * again while its restored screen is already past it, so that state does not navigate again.
-     */
-    private fun navigate(action: NavDirections) {
-        if (navController.currentDestination?.getAction(action.actionId) != null) {
-            navController.navigate(action)
         }
     }
 

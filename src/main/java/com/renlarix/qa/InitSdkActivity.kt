@@ -14,6 +14,7 @@ import com.renlarix.qa.adapter.AdapterInfo
 import com.renlarix.qa.adapter.AdapterRegistrar
 import com.renlarix.qa.adapter.MediationNetwork
 import com.renlarix.qa.databinding.ActivityInitSdkBinding
+import com.renlarix.qa.fragment.navigateFromCurrent
 import com.renlarix.qa.localserver.setupLocalAdServer
 import com.renlarix.qa.model.AdRequestState
 import com.renlarix.qa.model.MediationState
@@ -155,15 +156,7 @@ class InitSdkActivity : AppCompatActivity() {
         )
     }
 
-    /**
-     * Navigates only when the current screen has this action, so a state delivered again (or left
-     * over from an earlier activity, SdkViewModel being process-wide) does not navigate twice.
-     */
-    private fun navigate(directions: NavDirections) {
-        if (navController.currentDestination?.getAction(directions.actionId) != null) {
-            navController.navigate(directions)
-        }
-    }
+    private fun navigate(directions: NavDirections) = navController.navigateFromCurrent(directions)
 
     private fun updateHeaderBarBackground(errorState: Boolean) {
         // reverseTransition flips the current direction, so a repeated state must not call it.
