@@ -8,3 +8,9 @@ interface Placement {
      */
     val customLabel: String?
 }
+
+/**
+ * A placement with id 123 and no custom label shows as #123.
+ */
+val Placement.label: String
+    get() = customLabel ?: "#$placementId"
