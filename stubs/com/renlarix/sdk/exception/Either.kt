@@ -6,8 +6,3 @@ sealed class Either<out L, out R>
 data class SuccessResult<out R>(val value: R) : Either<Nothing, R>()
 
 data class ErrorResult<out L>(val error: L) : Either<L, Nothing>()
-
-enum class ExceptionHandlingStrategy {
-    LogAndIgnore,
-    Ignore
-}

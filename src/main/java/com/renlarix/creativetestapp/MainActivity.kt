@@ -65,14 +65,12 @@ class MainActivity : AppCompatActivity() {
         LocalServer(true)
         RenlaRixSettings.setLogHttpRequests(true)
 
-        val sdkInitState = SdkViewModel.get().sdkInitState
-        sdkInitState.observe(this) { sdkInitState ->
+        SdkViewModel.get().sdkInitState.observe(this) { sdkInitState ->
             Log.d("CreativeApp", "${sdkInitState?.name}")
             sdkInitState ?: return@observe
             onSdkInitStateChange()
         }
-        val currentPlacement = SdkViewModel.get().currentPlacement
-        currentPlacement.observe(this) { placement ->
+        SdkViewModel.get().currentPlacement.observe(this) { placement ->
             placement ?: return@observe
             Log.d("CreativeApp placement", placement.placementId)
             val action =
@@ -81,14 +79,12 @@ class MainActivity : AppCompatActivity() {
                 )
             navController.navigate(action)
         }
-        val adRequestState = SdkViewModel.get().adRequestState
-        adRequestState.observe(this) { adRequestState ->
+        SdkViewModel.get().adRequestState.observe(this) { adRequestState ->
             adRequestState ?: return@observe
             Log.d("CreativeApp adRequestState", adRequestState.name)
             onAdRequestStateChange()
         }
-        val appBarLabel = SdkViewModel.get().appBarLabel
-        appBarLabel.observe(this) { label ->
+        SdkViewModel.get().appBarLabel.observe(this) { label ->
             label ?: return@observe
             binding.headerText.text = label
         }

@@ -148,7 +148,7 @@ class AdResultsFragment() : Fragment(R.layout.fragment_ad_results) {
             // For a nullable T such as CharSequence?, a null value passes this check, is returned
             // and ends the search.
             if (param.value !is T) continue
-            val value = param.value as T
+            val value = param.value
             onFound(value)
             return value
         }

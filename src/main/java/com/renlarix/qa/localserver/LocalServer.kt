@@ -124,8 +124,7 @@ class LocalServer(private val creativeMode: Boolean = false) : NanoHTTPD(0) {
         )
         val responseJson = Json.encodeToString(BidResponse.serializer(), response)
         logDebug(responseJson)
-        val jsonResponse = newFixedLengthResponse(Response.Status.OK, "application/json", responseJson)
-        return jsonResponse
+        return newFixedLengthResponse(Response.Status.OK, "application/json", responseJson)
     }
 }
 
@@ -147,11 +146,10 @@ fun createLocalPlacement(placementId: String, mediaType: AdmMediaType): TestPlac
  */
 fun detectAdmMediaType(adm: String): AdmMediaType {
     val admStart = adm.take(150)
-    val admMediaType = when {
+    return when {
         admStart.lowercase().indexOf("<vast") > -1 -> AdmMediaType.VIDEO
         adm.indexOf("\"imptrackers\"") > -1 -> AdmMediaType.NATIVE
         adm.contains("storyboard") -> AdmMediaType.STORYBOARD
         else -> AdmMediaType.BANNER
     }
-    return admMediaType
 }

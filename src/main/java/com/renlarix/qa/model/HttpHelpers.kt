@@ -26,7 +26,6 @@ internal class HttpHelpers {
 
 val HttpStatusCode.description: String
     get() {
-        val statusCode = statusCode
         // Unknown codes still produce text, e.g. 418 gives "Can't find description for 418 code".
         val statusDescription = HttpHelpers.statusCodeDescriptions.getOrDefault(statusCode, "Can't find description for $statusCode code")
         return "The request returned a $statusCode status code.\n\nThis means:\n$statusDescription"

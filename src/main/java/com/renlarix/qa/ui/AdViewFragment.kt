@@ -29,7 +29,7 @@ class AdViewFragment : Fragment(R.layout.fragment_ad_view) {
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             // Only closeable sessions are closed. closeInAppAd runs in every case.
             if (adSessionExecutor.adSession is CloseableAd) {
-                (adSessionExecutor.adSession as CloseableAd).closeAd()
+                adSessionExecutor.adSession.closeAd()
             }
             sdkViewModel.closeInAppAd()
         }

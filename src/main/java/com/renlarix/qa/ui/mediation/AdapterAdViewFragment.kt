@@ -82,19 +82,17 @@ class AdapterAdViewFragment : Fragment(R.layout.fragment_adapter_ad_view) {
         if (adView == null && adSession.sessionConfig.adType.returnsAdView) {
             return null
         }
-        val adContainerFragment =
-            when (adRenderingType) {
-                // The view may be null here for ad types that don't return a view.
-                AdapterAdRenderingType.SCROLLING -> AdViewScrollViewDecorFragment(adView, false)
-                AdapterAdRenderingType.RECYCLER_VIEW ->  AdViewRecyclerViewDecorFragment(adView)
-                AdapterAdRenderingType.INLINE -> AdViewInlineDecorFragment(adView)
-                AdapterAdRenderingType.COMPOSE_UI -> AdViewComposeUiDecorFragment(adView)
-                // NATIVE_LAYOUT reuses the scrolling container.
-                AdapterAdRenderingType.NATIVE_LAYOUT -> AdViewScrollViewDecorFragment(adView, false)
-                // Can't create container fragment for 'NONE' value
-                else -> null
-            }
-        return adContainerFragment
+        return when (adRenderingType) {
+            // The view may be null here for ad types that don't return a view.
+            AdapterAdRenderingType.SCROLLING -> AdViewScrollViewDecorFragment(adView, false)
+            AdapterAdRenderingType.RECYCLER_VIEW ->  AdViewRecyclerViewDecorFragment(adView)
+            AdapterAdRenderingType.INLINE -> AdViewInlineDecorFragment(adView)
+            AdapterAdRenderingType.COMPOSE_UI -> AdViewComposeUiDecorFragment(adView)
+            // NATIVE_LAYOUT reuses the scrolling container.
+            AdapterAdRenderingType.NATIVE_LAYOUT -> AdViewScrollViewDecorFragment(adView, false)
+            // Can't create container fragment for 'NONE' value
+            else -> null
+        }
     }
 
     private fun showError(msg: String) {

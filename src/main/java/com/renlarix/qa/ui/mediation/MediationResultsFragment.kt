@@ -18,7 +18,6 @@ import com.renlarix.sdk.RenlaRixSdkInternalApi
 import com.renlarix.sdk.StabilityHelper
 import com.renlarix.sdk.encoding.Gzip
 import com.renlarix.sdk.encoding.base64Decode
-import com.renlarix.sdk.exception.ExceptionHandlingStrategy
 import com.renlarix.sdk.getLastHttpResponseTime
 import com.renlarix.sdk.getMillisToSeconds
 import com.renlarix.sdk.telemetry.LogLevel
@@ -199,7 +198,6 @@ class MediationResultsFragment : Fragment(R.layout.fragment_mediation_results) {
         val biddingTokenParam =
             biddingAction?.getLastParamOrNull(TelemetryMediationParamType.BIDDING_TOKEN)
         biddingTokenParam?.let { param ->
-            val strategy = ExceptionHandlingStrategy.LogAndIgnore
             try {
                 (param.value as String).base64Decode()?.let { Gzip.gunzip(it) }?.let {
                     binding.detailedLogs.text = "${binding.detailedLogs.text}" +
@@ -209,12 +207,7 @@ class MediationResultsFragment : Fragment(R.layout.fragment_mediation_results) {
                         "-----------------------------"
                 }
             } catch (e: Throwable) {
-                // The strategy is fixed to LogAndIgnore, so the exception is always logged.
-                when (strategy) {
-                    ExceptionHandlingStrategy.LogAndIgnore ->
-                        StabilityHelper.logException("[Automatically caught]", e)
-                    ExceptionHandlingStrategy.Ignore -> Unit
-                }
+                StabilityHelper.logException("[Automatically caught]", e)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.renlarix.sdk.network.client
 import com.renlarix.sdk.StabilityHelper
 import com.renlarix.sdk.exception.Either
 import com.renlarix.sdk.exception.ErrorResult
-import com.renlarix.sdk.exception.ExceptionHandlingStrategy
 import com.renlarix.sdk.exception.SuccessResult
 
 data class HttpJsonPostBody(
@@ -15,14 +14,10 @@ data class HttpJsonPostBody(
     override val content: ByteArray? by lazy {
         // Runs once, on the first read of content. A failed encoding stays null and is not
         // retried.
-        val strategy = ExceptionHandlingStrategy.LogAndIgnore
         val either: Either<Throwable, ByteArray> = try {
             SuccessResult(json.toByteArray(Charsets.UTF_8))
         } catch (e: Throwable) {
-            when (strategy) {
-                ExceptionHandlingStrategy.LogAndIgnore -> StabilityHelper.logException("[Automatically caught]", e)
-                else -> {}
-            }
+            StabilityHelper.logException("[Automatically caught]", e)
             ErrorResult(e)
         }
         // Content is null only when encoding threw.

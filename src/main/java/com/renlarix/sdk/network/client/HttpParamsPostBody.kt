@@ -4,7 +4,6 @@ import com.renlarix.sdk.StabilityHelper
 import com.renlarix.sdk.encoding.toUriParams
 import com.renlarix.sdk.exception.Either
 import com.renlarix.sdk.exception.ErrorResult
-import com.renlarix.sdk.exception.ExceptionHandlingStrategy
 import com.renlarix.sdk.exception.SuccessResult
 
 data class HttpParamsPostBody(
@@ -16,16 +15,12 @@ data class HttpParamsPostBody(
     override val content: ByteArray? by lazy {
         // Runs once, on the first read of content. A failed encoding stays null and is not
         // retried.
-        val strategy = ExceptionHandlingStrategy.LogAndIgnore
         val either: Either<Throwable, ByteArray> = try {
             // toUriParams runs inside the try, so its failures are also logged and give null
             // content.
             SuccessResult(params.toUriParams().toByteArray(Charsets.UTF_8))
         } catch (e: Throwable) {
-            when (strategy) {
-                ExceptionHandlingStrategy.LogAndIgnore -> StabilityHelper.logException("[Automatically caught]", e)
-                else -> {}
-            }
+            StabilityHelper.logException("[Automatically caught]", e)
             ErrorResult(e)
         }
         when (either) {
