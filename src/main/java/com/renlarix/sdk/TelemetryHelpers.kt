@@ -24,8 +24,8 @@ inline fun <reified T> List<TelemetryAction>.lastActionParamValue(
 ): T? {
     // Searches newest first. An action whose value is not a T is passed over, so an older action
     // can still match.
-    for (a in asReversed()) {
-        (a.getLastParamOrNull(paramType)?.value as? T)?.let { paramValue ->
+    for (action in asReversed()) {
+        (action.getLastParamOrNull(paramType)?.value as? T)?.let { paramValue ->
             block?.invoke(paramValue)
             return paramValue
         }
@@ -38,9 +38,9 @@ inline fun <reified T> List<TelemetryAction>.lastActionParamValue(
     paramType: TelemetryParamType,
     block: (T) -> Unit
 ): T? {
-    for (a in asReversed()) {
-        if (actionType == a.type) {
-            (a.getLastParamOrNull(paramType)?.value as? T)?.let { paramValue ->
+    for (action in asReversed()) {
+        if (actionType == action.type) {
+            (action.getLastParamOrNull(paramType)?.value as? T)?.let { paramValue ->
                 block(paramValue)
                 return paramValue
             }
@@ -80,21 +80,21 @@ fun List<TelemetryAction>.getLastHttpResponseTime(): Long {
 // Millis between the response action and the request action it refers to, or -1 if unknown.
 fun List<TelemetryAction>.getLastHttpResponseTime(actionType: TelemetryActionType?): Long {
     // With an action type, the action found may have no request model, which yields -1.
-    val requestAction = if (actionType != null) {
+    val responseAction = if (actionType != null) {
         lastAction(actionType)
     } else {
         getLastHttpResponseAction()
     }
-    if (requestAction == null) {
+    if (responseAction == null) {
         return -1L
     }
-    val requestModel = requestAction.getLastParamOrNull(
+    val requestModel = responseAction.getLastParamOrNull(
         paramType = TelemetryBaseParamType.REQUEST_ACTION_INSTANCE
     )?.value
     // The request model supplies the start time. For example, a response at 1500 and a request at
     // 1200 give 300.
     if (requestModel != null && requestModel is TelemetryAction)
-        return requestAction.timestamp - requestModel.timestamp
+        return responseAction.timestamp - requestModel.timestamp
     return -1L
 }
 

@@ -14,8 +14,8 @@ enum class MediationNetwork(val code: String) {
          * and "admob" both give ADMOB. Returns null when nothing matches.
          */
         fun from(value: String): MediationNetwork? {
-            val removedPrefix = value.removePrefix("adapter_")
-            return values().firstOrNull { it.code == removedPrefix }
+            val code = value.removePrefix("adapter_")
+            return values().firstOrNull { it.code == code }
         }
     }
 }

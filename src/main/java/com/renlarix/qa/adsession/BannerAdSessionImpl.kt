@@ -43,7 +43,7 @@ class BannerAdSessionImpl(
 
     /**
      * The SDK instance is built on first access, through the thread chosen by threadType. The init
-     * block touches it, so it always exists once construction finishes.
+     * block touches it at once when a size is forced, else through runOnThread(threadType).
      */
     val adInstance: RenlaRixBannerAd by lazyOnThread(threadType) {
         logDebug(this, "[BannerAd] create ad instance")

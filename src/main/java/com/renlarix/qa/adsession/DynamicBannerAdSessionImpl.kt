@@ -198,13 +198,13 @@ class DynamicBannerAdSessionImpl(
             )
         }
 
-        override fun onAdError(errorCode: AdError?) {
+        override fun onAdError(adError: AdError?) {
             logDebug(
                 loggerObject = this@DynamicBannerAdSessionImpl,
                 message = "[BannerAd] onAdError"
             )
             // A null error still yields a message, so the action always gets a non-null String.
-            onAdRenderingErrorAction?.invoke(errorCode?.errorMessage ?: "generic ad rendering error")
+            onAdRenderingErrorAction?.invoke(adError?.errorMessage ?: "generic ad rendering error")
         }
 
         override fun onAdExpanded() {

@@ -162,14 +162,14 @@ class InterstitialAdSessionImpl(
             )
         }
 
-        override fun onAdError(errorCode: AdError?) {
+        override fun onAdError(adError: AdError?) {
             logDebug(
                 loggerObject = this@InterstitialAdSessionImpl,
                 message = "[InterstitialAd] onAdError"
             )
             // A null error still yields a message, so the action always receives a non-null
             // String.
-            onAdRenderingErrorAction?.invoke(errorCode?.errorMessage ?: "Ad rendering error")
+            onAdRenderingErrorAction?.invoke(adError?.errorMessage ?: "Ad rendering error")
         }
 
         override fun onAdClosed() {

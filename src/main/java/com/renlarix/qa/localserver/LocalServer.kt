@@ -61,11 +61,11 @@ class LocalServer(private val creativeMode: Boolean = false) : NanoHTTPD(0) {
 
         if (path.endsWith("/sdk-bid")) {
             // A missing tag becomes an empty id, which normally matches nothing and gets 204.
-            val placementId = session.parameters["tag"] ?: listOf("")
+            val placementIds = session.parameters["tag"] ?: listOf("")
             if (creativeMode) {
-                return generateRtbCreativeResponse(placementId[0])
+                return generateRtbCreativeResponse(placementIds[0])
             }
-            return generateRtbResponse(placementId[0])
+            return generateRtbResponse(placementIds[0])
         }
 
         return newFixedLengthResponse(Response.Status.NOT_FOUND, "application/json", "{}")

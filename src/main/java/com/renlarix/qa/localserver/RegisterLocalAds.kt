@@ -18,24 +18,24 @@ private var server: LocalServer? = null
  */
 fun registerLocalAds(application: Application, server: LocalServer) {
     application.assets.list("bid-response")?.forEach { filename ->
-        val admJsonString = application.assets.open("bid-response/${filename}")
+        val bidResponseJsonString = application.assets.open("bid-response/${filename}")
             .bufferedReader().use { it.readText() }
-        val admJson = JSONObject(admJsonString)
+        val bidResponseJson = JSONObject(bidResponseJsonString)
 
         // When admPath is present, that asset's text replaces the inline adm. Otherwise adm is
         // required, and getString throws if it is absent.
-        val admValue = admJson.opt("admPath")?.let { path ->
+        val admValue = bidResponseJson.opt("admPath")?.let { path ->
             application.assets.open(path.toString()).bufferedReader().use { it.readText() }
-        } ?: admJson.getString("adm")
+        } ?: bidResponseJson.getString("adm")
         // Dropped because the default Json decoder rejects keys that are not BidResponse fields.
-        admJson.remove("admPath")
-        admJson.put("adm", admValue)
+        bidResponseJson.remove("admPath")
+        bidResponseJson.put("adm", admValue)
 
-        val jsonConfig = admJson.toString(4)
+        val jsonConfig = bidResponseJson.toString(4)
         val response = Json.decodeFromString(BidResponse.serializer(), jsonConfig)
 
         server.setupPlacement(
-            placementId = File("bidResponse/${filename}").nameWithoutExtension,
+            placementId = File("bid-response/${filename}").nameWithoutExtension,
             mediaType = AdmMediaType.fromValue(response.type)!!,
             potentialResponses = listOf(AdResponse(NanoHTTPD.Response.Status.OK, response)),
         )

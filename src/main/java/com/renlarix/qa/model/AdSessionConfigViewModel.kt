@@ -213,11 +213,11 @@ class AdSessionConfigViewModel() : ViewModel() {
         /**
          * Code and value are both the enum name, so renaming an AdDisplayType entry changes both.
          */
-        val adDisplayTypeList: List<Dropdown> = AdDisplayType.values().map { adType ->
+        val adDisplayTypeList: List<Dropdown> = AdDisplayType.values().map { displayType ->
             Dropdown(
-                code = adType.name,
-                label = adType.label,
-                value = adType.name
+                code = displayType.name,
+                label = displayType.label,
+                value = displayType.name
             )
         }
         /**

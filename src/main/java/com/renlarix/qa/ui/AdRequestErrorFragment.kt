@@ -49,7 +49,7 @@ class AdRequestErrorFragment : Fragment(R.layout.fragment_ad_request_error) {
         // have a value.
         val httpStatusCode: HttpStatusCode =
             telemetryActions.lastHttpStatusCode() ?: HttpStatusCode(0)
-        changeAppBarLabel(httpResponseCode = httpStatusCode)
+        changeAppBarLabel(httpStatusCode = httpStatusCode)
         showErrorMessage(httpStatusCode = httpStatusCode, telemetryActions = telemetryActions)
         val lastHttpResponseTime = telemetryActions.getLastHttpResponseTime()
         binding.responseTimeBtn.apply {
@@ -68,13 +68,13 @@ class AdRequestErrorFragment : Fragment(R.layout.fragment_ad_request_error) {
         }
     }
 
-    private fun changeAppBarLabel(httpResponseCode: HttpStatusCode) {
+    private fun changeAppBarLabel(httpStatusCode: HttpStatusCode) {
         // An OK status means the request itself succeeded, so the failure is labelled as a runtime
         // error.
-        val statusCodeRes =
-            if (httpResponseCode.isOkResponse) R.string.ad_runtime_error_header else R.string.ad_request_error_header
+        val appBarLabelRes =
+            if (httpStatusCode.isOkResponse) R.string.ad_runtime_error_header else R.string.ad_request_error_header
         SdkViewModel.get().appBarLabel.value = resources.getString(
-            statusCodeRes,
+            appBarLabelRes,
             SdkViewModel.get().currentPlacement.value?.placementId
         )
     }

@@ -16,7 +16,7 @@ import com.renlarix.qa.R
  */
 class RecyclerAdapter(val activity: Activity,
                       private val dataSet: List<Any>,
-                      @LayoutRes private val textItemResIdRes: Int = R.layout.recycler_text_row_item) :
+                      @LayoutRes private val textItemLayoutRes: Int = R.layout.recycler_text_row_item) :
     RecyclerView.Adapter<BaseHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
@@ -29,7 +29,7 @@ class RecyclerAdapter(val activity: Activity,
             })
         }
         return TextViewHolder(LayoutInflater.from(parent.context)
-            .inflate(textItemResIdRes, parent, false))
+            .inflate(textItemLayoutRes, parent, false))
     }
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
