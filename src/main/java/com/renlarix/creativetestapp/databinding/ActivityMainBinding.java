@@ -20,15 +20,15 @@ public final class ActivityMainBinding implements ViewBinding {
     public final TextView headerText;
     private final ConstraintLayout rootView;
 
-    private ActivityMainBinding(ConstraintLayout constraintLayout, ImageButton imageButton, FragmentContainerView fragmentContainerView, ConstraintLayout constraintLayout2, TextView textView) {
-        this.rootView = constraintLayout;
-        this.backButton = imageButton;
-        this.fragmentContainer = fragmentContainerView;
-        this.headerBar = constraintLayout2;
-        this.headerText = textView;
+    private ActivityMainBinding(ConstraintLayout rootView, ImageButton backButton, FragmentContainerView fragmentContainer, ConstraintLayout headerBar, TextView headerText) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.fragmentContainer = fragmentContainer;
+        this.headerBar = headerBar;
+        this.headerText = headerText;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -37,45 +37,46 @@ public final class ActivityMainBinding implements ViewBinding {
      * Inflates with no parent and leaves the view unattached; the caller must add it to a
      * hierarchy.
      */
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The view is inflated unattached and added only when z is true; z true with a null viewGroup
-     * throws NullPointerException. A non-null viewGroup still supplies the root's layout params.
+     * The view is inflated unattached and added only when attachToParent is true; attachToParent
+     * true with a null parent throws NullPointerException. A non-null parent still supplies the
+     * root's layout params.
      */
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * All four children are required and looked up in this order. i is set before every lookup, so
+     * All four children are required and looked up in this order. id is set before every lookup, so
      * the exception names the first missing id.
      */
     public static ActivityMainBinding bind(View view) {
-        int i = R.id.back_button;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
-        if (imageButton != null) {
-            i = R.id.fragmentContainer;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
-            if (fragmentContainerView != null) {
-                i = R.id.headerBar;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                if (constraintLayout != null) {
-                    i = R.id.header_text;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView != null) {
+        int id = R.id.back_button;
+        ImageButton backButton = ViewBindings.findChildViewById(view, id);
+        if (backButton != null) {
+            id = R.id.fragmentContainer;
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id);
+            if (fragmentContainer != null) {
+                id = R.id.headerBar;
+                ConstraintLayout headerBar = ViewBindings.findChildViewById(view, id);
+                if (headerBar != null) {
+                    id = R.id.header_text;
+                    TextView headerText = ViewBindings.findChildViewById(view, id);
+                    if (headerText != null) {
                         // The root is cast to ConstraintLayout only after every child was found.
-                        return new ActivityMainBinding((ConstraintLayout) view, imageButton, fragmentContainerView, constraintLayout, textView);
+                        return new ActivityMainBinding((ConstraintLayout) view, backButton, fragmentContainer, headerBar, headerText);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

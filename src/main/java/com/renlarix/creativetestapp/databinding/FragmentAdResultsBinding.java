@@ -38,24 +38,24 @@ public final class FragmentAdResultsBinding implements ViewBinding {
      * Argument order must match the assignments below. The four TextViews after tableLayout map to
      * textView, urlLogs, usedAdRenderer and winningSeat.
      */
-    private FragmentAdResultsBinding(ConstraintLayout constraintLayout, ShareLogsButton shareLogsButton, TextView textView, TextView textView2, TextView textView3, TextView textView4, ToggleButton toggleButton, ConstraintLayout constraintLayout2, ToggleButton toggleButton2, TableLayout tableLayout, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
-        this.rootView = constraintLayout;
-        this.copyLogsBtn = shareLogsButton;
-        this.creativeId = textView;
-        this.detailedLogs = textView2;
-        this.lifecycleLogs = textView3;
-        this.price = textView4;
-        this.responseTimeBtn = toggleButton;
-        this.sdkConfig = constraintLayout2;
-        this.statusCodeBtn = toggleButton2;
+    private FragmentAdResultsBinding(ConstraintLayout rootView, ShareLogsButton copyLogsBtn, TextView creativeId, TextView detailedLogs, TextView lifecycleLogs, TextView price, ToggleButton responseTimeBtn, ConstraintLayout sdkConfig, ToggleButton statusCodeBtn, TableLayout tableLayout, TextView textView, TextView urlLogs, TextView usedAdRenderer, TextView winningSeat) {
+        this.rootView = rootView;
+        this.copyLogsBtn = copyLogsBtn;
+        this.creativeId = creativeId;
+        this.detailedLogs = detailedLogs;
+        this.lifecycleLogs = lifecycleLogs;
+        this.price = price;
+        this.responseTimeBtn = responseTimeBtn;
+        this.sdkConfig = sdkConfig;
+        this.statusCodeBtn = statusCodeBtn;
         this.tableLayout = tableLayout;
-        this.textView = textView5;
-        this.urlLogs = textView6;
-        this.usedAdRenderer = textView7;
-        this.winningSeat = textView8;
+        this.textView = textView;
+        this.urlLogs = urlLogs;
+        this.usedAdRenderer = usedAdRenderer;
+        this.winningSeat = winningSeat;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -63,70 +63,71 @@ public final class FragmentAdResultsBinding implements ViewBinding {
     /**
      * Inflates with no parent and leaves the view unattached; the caller adds it.
      */
-    public static FragmentAdResultsBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentAdResultsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The view is attached by addView only when z is true, and viewGroup must then be non-null.
+     * The view is attached by addView only when attachToParent is true, and parent must then be
+     * non-null.
      */
-    public static FragmentAdResultsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_ad_results, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentAdResultsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ad_results, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Lookups run in a fixed order and i is updated before each one. When a lookup returns null
+     * Lookups run in a fixed order and id is updated before each one. When a lookup returns null
      * the chain stops and the exception reports that id, so only the first missing view is named
      * even if several are absent.
      */
     public static FragmentAdResultsBinding bind(View view) {
-        int i = R.id.copyLogsBtn;
-        ShareLogsButton shareLogsButton = (ShareLogsButton) ViewBindings.findChildViewById(view, i);
-        if (shareLogsButton != null) {
-            i = R.id.creative_id;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
-                i = R.id.detailed_logs;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
-                    i = R.id.lifecycle_logs;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView3 != null) {
-                        i = R.id.price;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView4 != null) {
-                            i = R.id.responseTimeBtn;
-                            ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(view, i);
-                            if (toggleButton != null) {
+        int id = R.id.copyLogsBtn;
+        ShareLogsButton copyLogsBtn = ViewBindings.findChildViewById(view, id);
+        if (copyLogsBtn != null) {
+            id = R.id.creative_id;
+            TextView creativeId = ViewBindings.findChildViewById(view, id);
+            if (creativeId != null) {
+                id = R.id.detailed_logs;
+                TextView detailedLogs = ViewBindings.findChildViewById(view, id);
+                if (detailedLogs != null) {
+                    id = R.id.lifecycle_logs;
+                    TextView lifecycleLogs = ViewBindings.findChildViewById(view, id);
+                    if (lifecycleLogs != null) {
+                        id = R.id.price;
+                        TextView price = ViewBindings.findChildViewById(view, id);
+                        if (price != null) {
+                            id = R.id.responseTimeBtn;
+                            ToggleButton responseTimeBtn = ViewBindings.findChildViewById(view, id);
+                            if (responseTimeBtn != null) {
                                 // The root cast happens partway through the chain. A root that is
                                 // not a ConstraintLayout throws ClassCastException before
                                 // statusCodeBtn and the later views are checked.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                i = R.id.statusCodeBtn;
-                                ToggleButton toggleButton2 = (ToggleButton) ViewBindings.findChildViewById(view, i);
-                                if (toggleButton2 != null) {
-                                    i = R.id.tableLayout;
-                                    TableLayout tableLayout = (TableLayout) ViewBindings.findChildViewById(view, i);
+                                ConstraintLayout sdkConfig = (ConstraintLayout) view;
+                                id = R.id.statusCodeBtn;
+                                ToggleButton statusCodeBtn = ViewBindings.findChildViewById(view, id);
+                                if (statusCodeBtn != null) {
+                                    id = R.id.tableLayout;
+                                    TableLayout tableLayout = ViewBindings.findChildViewById(view, id);
                                     if (tableLayout != null) {
-                                        i = R.id.textView;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (textView5 != null) {
-                                            i = R.id.url_logs;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
-                                            if (textView6 != null) {
-                                                i = R.id.used_ad_renderer;
-                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                if (textView7 != null) {
-                                                    i = R.id.winning_seat;
-                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
-                                                    if (textView8 != null) {
-                                                        // constraintLayout is passed twice, once as rootView
+                                        id = R.id.textView;
+                                        TextView textView = ViewBindings.findChildViewById(view, id);
+                                        if (textView != null) {
+                                            id = R.id.url_logs;
+                                            TextView urlLogs = ViewBindings.findChildViewById(view, id);
+                                            if (urlLogs != null) {
+                                                id = R.id.used_ad_renderer;
+                                                TextView usedAdRenderer = ViewBindings.findChildViewById(view, id);
+                                                if (usedAdRenderer != null) {
+                                                    id = R.id.winning_seat;
+                                                    TextView winningSeat = ViewBindings.findChildViewById(view, id);
+                                                    if (winningSeat != null) {
+                                                        // The root is passed twice, once as rootView
                                                         // and once as sdkConfig.
-                                                        return new FragmentAdResultsBinding(constraintLayout, shareLogsButton, textView, textView2, textView3, textView4, toggleButton, constraintLayout, toggleButton2, tableLayout, textView5, textView6, textView7, textView8);
+                                                        return new FragmentAdResultsBinding(sdkConfig, copyLogsBtn, creativeId, detailedLogs, lifecycleLogs, price, responseTimeBtn, sdkConfig, statusCodeBtn, tableLayout, textView, urlLogs, usedAdRenderer, winningSeat);
                                                     }
                                                 }
                                             }
@@ -139,7 +140,7 @@ public final class FragmentAdResultsBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null; i then holds that lookup's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null; id then holds that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

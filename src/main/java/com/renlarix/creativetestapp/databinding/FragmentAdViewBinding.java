@@ -15,29 +15,29 @@ public final class FragmentAdViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FragmentContainerView fragmentContainer;
 
-    private FragmentAdViewBinding(ConstraintLayout constraintLayout, FragmentContainerView fragmentContainerView) {
-        this.rootView = constraintLayout;
-        this.fragmentContainer = fragmentContainerView;
+    private FragmentAdViewBinding(ConstraintLayout rootView, FragmentContainerView fragmentContainer) {
+        this.rootView = rootView;
+        this.fragmentContainer = fragmentContainer;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    public static FragmentAdViewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentAdViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The view is added to viewGroup only when z is true, and viewGroup must then be non-null.
+     * The view is added to parent only when attachToParent is true, and parent must then be non-null.
      */
-    public static FragmentAdViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_ad_view, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentAdViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ad_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -45,10 +45,10 @@ public final class FragmentAdViewBinding implements ViewBinding {
      * straight into the exception message.
      */
     public static FragmentAdViewBinding bind(View view) {
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
-        if (fragmentContainerView != null) {
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragmentContainer);
+        if (fragmentContainer != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return new FragmentAdViewBinding((ConstraintLayout) view, fragmentContainerView);
+            return new FragmentAdViewBinding((ConstraintLayout) view, fragmentContainer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragmentContainer)));
     }

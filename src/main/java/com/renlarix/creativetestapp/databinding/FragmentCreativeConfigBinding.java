@@ -31,71 +31,71 @@ public final class FragmentCreativeConfigBinding implements ViewBinding {
     public final AppInfoButton versionText;
     public final Button viewCreativeBtn;
 
-    private FragmentCreativeConfigBinding(ConstraintLayout constraintLayout, TextInputLayout textInputLayout, EditText editText, TextInputLayout textInputLayout2, AutoCompleteTextView autoCompleteTextView, LinearLayout linearLayout, ConstraintLayout constraintLayout2, AppInfoButton appInfoButton, Button button) {
-        this.rootView = constraintLayout;
-        this.creativeIdContainer = textInputLayout;
-        this.creativeIdTF = editText;
-        this.displayTypeContainer = textInputLayout2;
-        this.displayTypeDropdown = autoCompleteTextView;
+    private FragmentCreativeConfigBinding(ConstraintLayout rootView, TextInputLayout creativeIdContainer, EditText creativeIdTF, TextInputLayout displayTypeContainer, AutoCompleteTextView displayTypeDropdown, LinearLayout linearLayout, ConstraintLayout sdkConfig, AppInfoButton versionText, Button viewCreativeBtn) {
+        this.rootView = rootView;
+        this.creativeIdContainer = creativeIdContainer;
+        this.creativeIdTF = creativeIdTF;
+        this.displayTypeContainer = displayTypeContainer;
+        this.displayTypeDropdown = displayTypeDropdown;
         this.linearLayout = linearLayout;
-        this.sdkConfig = constraintLayout2;
-        this.versionText = appInfoButton;
-        this.viewCreativeBtn = button;
+        this.sdkConfig = sdkConfig;
+        this.versionText = versionText;
+        this.viewCreativeBtn = viewCreativeBtn;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    public static FragmentCreativeConfigBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentCreativeConfigBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Attaching happens through addView only when z is true, so viewGroup must be non-null in that
-     * case.
+     * Attaching happens through addView only when attachToParent is true, so parent must be
+     * non-null in that case.
      */
-    public static FragmentCreativeConfigBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_creative_config, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentCreativeConfigBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_creative_config, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
-     * Seven children are required and checked in this order. i always holds the id of the lookup
+     * Seven children are required and checked in this order. id always holds the id of the lookup
      * in progress, so the exception names the first one missing.
      */
     public static FragmentCreativeConfigBinding bind(View view) {
-        int i = R.id.creativeIdContainer;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
-        if (textInputLayout != null) {
-            i = R.id.creativeIdTF;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
-            if (editText != null) {
-                i = R.id.displayTypeContainer;
-                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
-                if (textInputLayout2 != null) {
-                    i = R.id.displayTypeDropdown;
-                    AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, i);
-                    if (autoCompleteTextView != null) {
-                        i = R.id.linearLayout;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        int id = R.id.creativeIdContainer;
+        TextInputLayout creativeIdContainer = ViewBindings.findChildViewById(view, id);
+        if (creativeIdContainer != null) {
+            id = R.id.creativeIdTF;
+            EditText creativeIdTF = ViewBindings.findChildViewById(view, id);
+            if (creativeIdTF != null) {
+                id = R.id.displayTypeContainer;
+                TextInputLayout displayTypeContainer = ViewBindings.findChildViewById(view, id);
+                if (displayTypeContainer != null) {
+                    id = R.id.displayTypeDropdown;
+                    AutoCompleteTextView displayTypeDropdown = ViewBindings.findChildViewById(view, id);
+                    if (displayTypeDropdown != null) {
+                        id = R.id.linearLayout;
+                        LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
                         if (linearLayout != null) {
                             // The root cast sits between the linearLayout and versionText checks.
                             // A root that is not a ConstraintLayout throws ClassCastException
                             // before the later views are tried.
-                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            i = R.id.versionText;
-                            AppInfoButton appInfoButton = (AppInfoButton) ViewBindings.findChildViewById(view, i);
-                            if (appInfoButton != null) {
-                                i = R.id.viewCreativeBtn;
-                                Button button = (Button) ViewBindings.findChildViewById(view, i);
-                                if (button != null) {
-                                    // constraintLayout fills both rootView and sdkConfig.
-                                    return new FragmentCreativeConfigBinding(constraintLayout, textInputLayout, editText, textInputLayout2, autoCompleteTextView, linearLayout, constraintLayout, appInfoButton, button);
+                            ConstraintLayout sdkConfig = (ConstraintLayout) view;
+                            id = R.id.versionText;
+                            AppInfoButton versionText = ViewBindings.findChildViewById(view, id);
+                            if (versionText != null) {
+                                id = R.id.viewCreativeBtn;
+                                Button viewCreativeBtn = ViewBindings.findChildViewById(view, id);
+                                if (viewCreativeBtn != null) {
+                                    // The root fills both rootView and sdkConfig.
+                                    return new FragmentCreativeConfigBinding(sdkConfig, creativeIdContainer, creativeIdTF, displayTypeContainer, displayTypeDropdown, linearLayout, sdkConfig, versionText, viewCreativeBtn);
                                 }
                             }
                         }
@@ -105,6 +105,6 @@ public final class FragmentCreativeConfigBinding implements ViewBinding {
         }
         // Thrown only after a null lookup. A view that exists under the id but has another type
         // fails its cast with ClassCastException instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

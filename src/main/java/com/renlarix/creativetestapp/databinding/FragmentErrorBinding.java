@@ -15,40 +15,40 @@ public final class FragmentErrorBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView textView2;
 
-    private FragmentErrorBinding(ConstraintLayout constraintLayout, TextView textView) {
-        this.rootView = constraintLayout;
-        this.textView2 = textView;
+    private FragmentErrorBinding(ConstraintLayout rootView, TextView textView2) {
+        this.rootView = rootView;
+        this.textView2 = textView2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    public static FragmentErrorBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentErrorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * With z true, viewGroup must be non-null, because the view is added there by addView.
+     * With attachToParent true, parent must be non-null, because the view is added there by addView.
      */
-    public static FragmentErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_error, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentErrorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
      * textView2 is the only required child; its id is passed straight into the exception message.
      */
     public static FragmentErrorBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView2);
-        if (textView != null) {
+        TextView textView2 = ViewBindings.findChildViewById(view, R.id.textView2);
+        if (textView2 != null) {
             // The root is cast to ConstraintLayout, so any other root type throws
             // ClassCastException.
-            return new FragmentErrorBinding((ConstraintLayout) view, textView);
+            return new FragmentErrorBinding((ConstraintLayout) view, textView2);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.textView2)));
     }

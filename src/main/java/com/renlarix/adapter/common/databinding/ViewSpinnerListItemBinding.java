@@ -16,25 +16,25 @@ import com.renlarix.adapter.common.R;
 public final class ViewSpinnerListItemBinding implements ViewBinding {
     private final TextView rootView;
 
-    private ViewSpinnerListItemBinding(TextView textView) {
-        this.rootView = textView;
+    private ViewSpinnerListItemBinding(TextView rootView) {
+        this.rootView = rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public TextView getRoot() {
         return this.rootView;
     }
 
-    public static ViewSpinnerListItemBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ViewSpinnerListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ViewSpinnerListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.view_spinner_list_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ViewSpinnerListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_spinner_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
