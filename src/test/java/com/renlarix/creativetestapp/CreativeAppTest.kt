@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import com.renlarix.qa.R as QaR
 import com.renlarix.sdk.mraid.R as SdkR
 
-/** Jobs C1–C6 of the Creative Test App, driven through MainActivity as a user would. */
+/** The Creative Test App's screens and deep links, driven through MainActivity as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class CreativeAppTest {
     private lateinit var controller: ActivityController<MainActivity>
@@ -118,7 +118,7 @@ class CreativeAppTest {
         SdkViewModel.get().telemetryAgent!!.actions.mapNotNull { it.getLastParamOrNull(type)?.value }.last().toString()
 
     @Test
-    fun c1_startUpShowsConfigScreenAndPointsBidEndpointAtLocalServer() {
+    fun startUpShowsConfigScreenAndPointsBidEndpointAtLocalServer() {
         launch()
         // Recreated (e.g. rotated): the config screen stays, its header too.
         controller.recreate()
@@ -134,7 +134,7 @@ class CreativeAppTest {
     }
 
     @Test
-    fun c1_sdkInitErrorShowsErrorHeaderAndStaysOnLoading() {
+    fun sdkInitErrorShowsErrorHeaderAndStaysOnLoading() {
         // The SDK reports its init error through the state SdkManager's listener sets.
         SdkViewModel.get().sdkInitState.value = SdkInitState.INITIALIZING
         controller = Robolectric.buildActivity(MainActivity::class.java)
@@ -146,7 +146,7 @@ class CreativeAppTest {
     }
 
     @Test
-    fun c2c3_interstitialCreativeShowsFullscreenThenResultsWithServerBidAndLogs() {
+    fun interstitialCreativeShowsFullscreenThenResultsWithServerBidAndLogs() {
         launch()
         view(adUrl)
         closeFullscreenAd()
@@ -186,7 +186,7 @@ class CreativeAppTest {
     }
 
     @Test
-    fun c2_scrollingDisplayTypesShowTheAdInScrollingContent() {
+    fun scrollingDisplayTypesShowTheAdInScrollingContent() {
         launch()
         // Banner: the SDK's banner view inside the scrolling container; back leads to the results.
         pickDisplayType("Banner 320x50")
@@ -213,7 +213,7 @@ class CreativeAppTest {
     }
 
     @Test
-    fun c4_failedCreativeShowsErrorScreenAndBackReturnsToConfig() {
+    fun failedCreativeShowsErrorScreenAndBackReturnsToConfig() {
         launch()
         val closedPort = ServerSocket(0).use { it.localPort }
         // An unreachable creative source, then a VAST markup the SDK cannot render.
@@ -228,7 +228,7 @@ class CreativeAppTest {
     }
 
     @Test
-    fun c5_deepLinkAtLaunchAndAsNewIntentLoadsByItself_invalidLinkKeepsValues() {
+    fun deepLinkAtLaunchAndAsNewIntentLoadsByItself_invalidLinkKeepsValues() {
         // At launch: the format is matched by its code (spaces to underscores, upper-cased).
         val crashes = mutableListOf<Throwable>()  // what would end the app on a device
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
@@ -272,7 +272,7 @@ class CreativeAppTest {
         assertEquals("REWARDED_FULLSCREEN", LocalServer.creativeDisplayType)
     }
     @Test
-    fun c6_versionTextOpensAppInfoDialog() {
+    fun versionTextOpensAppInfoDialog() {
         launch()
         val version = activity.findViewById<TextView>(R.id.versionText)
         assertEquals("SDK version 1.0.0-stand-in", version.text.toString())

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** Starts InitSdkActivity and reads and drives its screens (shared by the job tests below). */
+/** Starts InitSdkActivity and reads and drives its screens (shared by the tests below). */
 abstract class QaHostScreens {
     protected lateinit var controller: ActivityController<InitSdkActivity>
     protected val activity get() = controller.get()
@@ -142,12 +142,12 @@ abstract class QaHostScreens {
 
 }
 
-/** Jobs Q1–Q3 through the QA Test App's host activity. */
+/** SDK start, placement list and ad requests through the QA Test App's host activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h800dp")
 class InitSdkActivityTest : QaHostScreens() {
     @Test
-    fun q1SdkStartGoesFromConfigThroughLoadingToPlacementList() {
+    fun sdkStartGoesFromConfigThroughLoadingToPlacementList() {
         controller = Robolectric.buildActivity(InitSdkActivity::class.java).create()
         val seen = mutableListOf<Int>()
         navHost.navController.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
@@ -160,7 +160,7 @@ class InitSdkActivityTest : QaHostScreens() {
     }
 
     @Test
-    fun q1InitErrorShowsErrorScreenAndBackRetriesInit() {
+    fun initErrorShowsErrorScreenAndBackRetriesInit() {
         // The stand-in's init fails only without an application, which the app never meets: the
         // SDK's error answer is given by hand while the loading screen waits for it.
         vm.sdkInitState.value = SdkInitState.INITIALIZING
@@ -179,7 +179,7 @@ class InitSdkActivityTest : QaHostScreens() {
     }
 
     @Test
-    fun q2PlacementListShowsAssetAndErrorPlacementsAndRejectsBlankId() {
+    fun placementListShowsAssetAndErrorPlacementsAndRejectsBlankId() {
         PlacementRepository.addTestPlacement(
             TestPlacement("video-1", "http://localhost/sdk-bid", AdmMediaType.VIDEO, "Video test", "A VAST ad")
         )
@@ -213,7 +213,7 @@ class InitSdkActivityTest : QaHostScreens() {
     }
 
     @Test
-    fun q3RequestAdShowsBannerThenResultsWithTheDetailsSettingsInTheBidRequest() {
+    fun requestAdShowsBannerThenResultsWithTheDetailsSettingsInTheBidRequest() {
         startAtPlacementList()
         val b = openDetails("banner-inline-adm").binding
         assertEquals("Placement banner-inline-adm", header)
@@ -270,7 +270,7 @@ class InitSdkActivityTest : QaHostScreens() {
     }
 
     @Test
-    fun q3RecyclerDynamicAndNativeDisplayTypesShowTheirAdsThenResults() {
+    fun recyclerDynamicAndNativeDisplayTypesShowTheirAdsThenResults() {
         startAtPlacementList()
         fun requestAndCloseAd(placementId: String, displayType: String, whileShown: () -> Unit) {
             openDetails(placementId).binding.apply { displayTypeDropdown.pick(displayType) }.requestAdBtn.performClick()
@@ -320,7 +320,7 @@ class InitSdkActivityTest : QaHostScreens() {
     }
 
     @Test
-    fun q3ErrorPlacementsShowTheAdRequestErrorScreenWithStatusDescription() {
+    fun errorPlacementsShowTheAdRequestErrorScreenWithStatusDescription() {
         startAtPlacementList()
         openDetails("error-404").binding.requestAdBtn.performClick()
         at(R.id.adRequestErrorFragment)
@@ -348,14 +348,14 @@ class InitSdkActivityTest : QaHostScreens() {
 }
 
 /**
- * Job Q4, in a JVM of its own: the SDK stand-in keeps the first Application it finds for the whole
- * JVM, and erase must delete the preferences of the application the activity runs in.
+ * The EID form, in a JVM of its own: the SDK stand-in keeps the first Application it finds for
+ * the whole JVM, and erase must delete the preferences of the application the activity runs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h800dp")
 class EidFormTest : QaHostScreens() {
     @Test
-    fun q4EidFormSavesFieldsToTheSdkAndEraseDeletesThemAndRestarts() {
+    fun eidFormSavesFieldsToTheSdkAndEraseDeletesThemAndRestarts() {
         startAtPlacementList()
         val details = openDetails("banner-inline-adm")
         fun openForm(): android.app.Dialog {

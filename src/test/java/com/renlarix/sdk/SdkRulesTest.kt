@@ -43,7 +43,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Rules of the first commit's SDK files (plain JVM). */
+/** Rules of the SDK files in src/main (plain JVM). */
 class SdkRulesTest {
 
     @Test

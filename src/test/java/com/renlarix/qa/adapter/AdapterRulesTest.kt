@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Rules job Q5 rests on: network codes from adapter names, and which registered adapter a lookup finds. */
+/** Rules the mediation flow rests on: network codes from adapter names, and which registered adapter a lookup finds. */
 class AdapterRulesTest {
 
     @Test

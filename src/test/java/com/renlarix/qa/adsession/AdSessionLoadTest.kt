@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 
-/** Ads bid, load, show and report through the first commit's ad sessions and a LocalServer placement. */
+/** Ads bid, load, show and report through the app's ad sessions and a LocalServer placement. */
 @RunWith(RobolectricTestRunner::class)
 class AdSessionLoadTest {
     private val app: Application = RuntimeEnvironment.getApplication()

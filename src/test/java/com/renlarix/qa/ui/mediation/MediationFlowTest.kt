@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job Q5 through the QA host: Test adapters → AppLovin → init → adapter screen → load → results / errors. */
+/** Mediation adapters through the QA host: Test adapters → AppLovin → init → adapter screen → load → results / errors. */
 @RunWith(RobolectricTestRunner::class)
 class MediationFlowTest {
     private lateinit var controller: ActivityController<InitSdkActivity>
