@@ -38,7 +38,7 @@ class PlacementDetailsFragment :
     private val sdkViewModel: SdkViewModel = SdkViewModel.get()
 
     private val ipListAdapter by createArrayAdapterOf(
-        AdSessionConfigViewModel.Companion.ipAddressList,
+        AdSessionConfigViewModel.ipAddressList,
     )
 
     // Starts with the first entry of the bid endpoint list ("No Override")
@@ -51,25 +51,25 @@ class PlacementDetailsFragment :
         buildBidEndpointsList().also { selectedBidEndpoint = it[0] },
     )
     private val uid2EidListAdapter by createArrayAdapterOf(
-        AdSessionConfigViewModel.Companion.uid2EidList,
+        AdSessionConfigViewModel.uid2EidList,
     )
     private val ifaListAdapter by createArrayAdapterOf(
-        AdSessionConfigViewModel.Companion.ifaList,
+        AdSessionConfigViewModel.ifaList,
     )
     private val gppConsentListAdapter by createArrayAdapterOf(
-        AdSessionConfigViewModel.Companion.gppConsentList,
+        AdSessionConfigViewModel.gppConsentList,
     )
     private val usPrivacyListAdapter by createArrayAdapterOf(
-        AdSessionConfigViewModel.Companion.usPrivacyList,
+        AdSessionConfigViewModel.usPrivacyList,
     )
     val adDisplayTypeListAdapter by createArrayAdapterOf(
-        AdSessionConfigViewModel.Companion.adDisplayTypeList,
+        AdSessionConfigViewModel.adDisplayTypeList,
     )
     private val adMutedModeListAdapter by createArrayAdapterOf(
-        AdSessionConfigViewModel.Companion.adMutedModeList,
+        AdSessionConfigViewModel.adMutedModeList,
     )
     private val callerThreadTypeListAdapter by createArrayAdapterOf(
-        AdSessionConfigViewModel.Companion.callerThreadTypeList,
+        AdSessionConfigViewModel.callerThreadTypeList,
     )
 
     override fun
