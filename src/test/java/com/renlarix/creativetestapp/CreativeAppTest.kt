@@ -58,6 +58,8 @@ class CreativeAppTest {
     @Before
     fun setUp() {
         creatives.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false)
+        // Each test starts the SDK afresh, as a new app process would, whatever test ran before.
+        SdkViewModel.get().setSdkInitStateToIdle()
     }
 
     @After
